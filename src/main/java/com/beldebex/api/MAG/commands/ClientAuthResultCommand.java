@@ -1,0 +1,30 @@
+package com.beldebex.api.MAG.commands;
+
+import com.beldebex.api.MAG.commands.base.AbstractResultCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ClientAuthResultCommand extends AbstractResultCommand {
+
+	@Override
+	public String getCommand() {
+		return "ClientAuthResult";
+	}
+	
+	@Override
+	protected Map<String, Object> prepareCommandCustomData(){
+		Map<String, Object> data = new HashMap<String, Object>();
+		
+		// The only declared field is id, with an empty default.
+		data.put("id", "");
+		
+		return data;
+	}
+
+	@Override
+	public void run() {
+		// Defers fully to the AbstractResultCommand handling.
+		super.run();
+	}
+}

@@ -1,0 +1,46 @@
+package com.beldebex.api.commands;
+
+import com.beldebex.api.NDM.NDMCommand;
+
+/**
+ * Builds "crypto ipsec profile authentication-remote". It matches the authentication-local command
+ * except for the command string.
+ */
+public class NDMCryptoIpsecProfileAuthenticationRemoteCommand extends NDMCommand {
+
+    @Override
+    public String[] getVersions() {
+        return new String[]{"2.06", null};
+    }
+
+    //////////////////////////////
+    // Команды
+    //////////////////////////////
+
+    public NDMCryptoIpsecProfileAuthenticationRemoteCommand no() {
+        addParam("no", "no");
+        return this;
+    }
+
+
+    //////////////////////////////
+    // Аргументы
+    //////////////////////////////
+
+    public NDMCryptoIpsecProfileAuthenticationRemoteCommand name(String name) {
+        addParam("name", name);
+        return this;
+    }
+
+    public NDMCryptoIpsecProfileAuthenticationRemoteCommand auth(String auth) {
+        // The auth string is sent under the key "auth" without any check here.
+        addParam("auth", auth);
+        return this;
+    }
+
+    @Override
+    public String getCommandString() {
+        return "crypto ipsec profile authentication-remote";
+    }
+
+}

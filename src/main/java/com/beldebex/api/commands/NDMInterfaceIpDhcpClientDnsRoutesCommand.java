@@ -1,0 +1,28 @@
+package com.beldebex.api.commands;
+
+import com.beldebex.api.NDM.NDMCommand;
+
+/**
+ * Sets only the name and the no flag. A chain without no() carries just the name parameter.
+ */
+public class NDMInterfaceIpDhcpClientDnsRoutesCommand extends NDMCommand {
+    @Override
+    public String[] getVersions() {
+        return new String[]{"2.00", null};
+    }
+
+    public NDMInterfaceIpDhcpClientDnsRoutesCommand no() {
+        addParam("no", "no");
+        return this;
+    }
+
+    public NDMInterfaceIpDhcpClientDnsRoutesCommand name(String name) {
+        addParam("name", name);
+        return this;
+    }
+
+    @Override
+    public String getCommandString() {
+        return "interface ip dhcp client dns-routes";
+    }
+}

@@ -1,0 +1,36 @@
+package com.beldebex.api.commands;
+
+import com.beldebex.api.NDM.NDMCommand;
+
+/**
+ * Needs version 2.03 or later.
+ */
+public class NDMInterfaceIpcpVjCommand extends NDMCommand {
+    @Override
+    public String[] getVersions() {
+        return new String[]{"2.03", null};
+    }
+
+    public NDMInterfaceIpcpVjCommand no() {
+        addParam("no", "no");
+        return this;
+    }
+
+    public NDMInterfaceIpcpVjCommand name(String name) {
+        addParam("name", name);
+        return this;
+    }
+
+    /**
+     * cid adds a bare key with no value, unlike no(), which passes "no" as its value.
+     */
+    public NDMInterfaceIpcpVjCommand cid() {
+        addParam("cid");
+        return this;
+    }
+
+    @Override
+    public String getCommandString() {
+        return "interface ipcp vj";
+    }
+}

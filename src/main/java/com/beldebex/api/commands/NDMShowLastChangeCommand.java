@@ -1,0 +1,17 @@
+package com.beldebex.api.commands;
+
+import com.beldebex.api.NDM.NDMCommand;
+
+public class NDMShowLastChangeCommand extends NDMCommand {
+
+    public String[] getVersions() {
+        // Only the first version slot is set; the second is null.
+        return new String[] {"2.00", null };
+    }
+
+    public String getCommandString() {
+        return "show last-change";
+    }
+
+        // No params
+        }

@@ -1,0 +1,23 @@
+package com.beldebex.api.commands;
+
+import com.beldebex.api.NDM.NDMCommand;
+
+/**
+ *
+ * Compatible software versions :
+ * from 2.00
+ */
+public class NDMSystemLogClearCommand extends NDMCommand {
+
+
+	@Override
+	public String[] getVersions() {
+		return new String[]{"2.00",null};
+	}
+
+	@Override
+	public String getCommandString() {
+		// This class adds no parameters; only the command string sets it apart.
+		return "system log clear";
+	}
+}

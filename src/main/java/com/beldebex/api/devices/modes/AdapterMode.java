@@ -1,0 +1,25 @@
+package com.beldebex.api.devices.modes;
+
+public class AdapterMode extends DeviceMode {
+
+    @Override
+    public boolean isShowAdapterWan() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowAdapterWisp() {
+        return true;
+    }
+
+    @Override
+    public boolean isShowWifi() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowInternet() {
+        return false;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.beldebex.api.devices.modes;
+
+public class RouterMode extends DeviceMode {
+}

@@ -1,0 +1,4 @@
+package com.beldebex.api.devices.modes;
+
+public class UnknownMode extends DeviceMode {
+}

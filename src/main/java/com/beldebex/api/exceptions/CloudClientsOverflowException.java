@@ -1,0 +1,7 @@
+package com.beldebex.api.exceptions;
+
+public class CloudClientsOverflowException extends Exception {
+    public CloudClientsOverflowException(String s) {
+        super(s);
+    }
+}

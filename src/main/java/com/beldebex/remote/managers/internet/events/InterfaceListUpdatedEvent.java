@@ -1,0 +1,8 @@
+package com.beldebex.remote.managers.internet.events;
+
+/**
+ * Carries no data; its type alone is the signal. It is a separate class from
+ * InterfacesListUpdatedEvent.
+ */
+public class InterfaceListUpdatedEvent {
+}

@@ -1,0 +1,9 @@
+package com.beldebex.remote.managers.network.events;
+
+public class WifiNetworkEnabledEvent {
+    /**
+     * Carries no data; receiving an event of this type is the whole signal.
+     */
+    public WifiNetworkEnabledEvent() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.beldebex.remote.managers.security.events;
+
+/**
+ * Carries no data; the event type alone signals a successful change.
+ */
+public class AdminPasswordSuccessfulChangedEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.beldebex.remote.managers.usb.events;
+
+/**
+ * Empty marker event; the class itself is the whole message.
+ */
+public class UsbStoragesUpdatedEvent {
+}

@@ -1,0 +1,11 @@
+package com.beldebex.remote.transmission.events;
+
+import com.beldebex.remote.transmission.models.TransmissionSettings;
+
+public class GetTorrentsSettingsEvent {
+    public final TransmissionSettings settings;
+
+    public GetTorrentsSettingsEvent(TransmissionSettings settings) {
+        this.settings = settings;
+    }
+}
