@@ -1,7 +1,7 @@
 package com.beldebex.api.NDM;
 
-import com.beldebex.api.NDM.okhttpdigest.digest.Credentials;
-import com.beldebex.api.NDM.okhttpdigest.digest.DigestAuthenticator;
+import com.burgstaller.okhttp.digest.Credentials;
+import com.burgstaller.okhttp.digest.DigestAuthenticator;
 import com.beldebex.api.helpers.logging.LogHelper;
 
 import java.io.IOException;

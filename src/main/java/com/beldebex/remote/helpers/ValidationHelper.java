@@ -79,7 +79,7 @@ public class ValidationHelper {
     public static boolean isIpAddressFirstPartValid(String s) {
         String[] res = s.split("\\.");
         if (res.length < 1) return false;
-        int i = NumberParseHelper.getIntFromString(res[0], 0);
+        int i = ParseHelper.intFromString(res[0], 0);
         if (i <= 0 || i >= 224) return false;
 
         return true;

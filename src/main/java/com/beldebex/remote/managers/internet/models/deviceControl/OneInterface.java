@@ -2,7 +2,7 @@ package com.beldebex.remote.managers.internet.models.deviceControl;
 
 import androidx.annotation.Nullable;
 
-import com.beldebex.remote.helpers.NumberParseHelper;
+import com.beldebex.remote.helpers.ParseHelper;
 import com.beldebex.remote.helpers.parsing.DeviceControlManagerParser;
 import com.beldebex.remote.helpers.parsing.InternetManagerProfileParser;
 import com.beldebex.remote.managers.internet.models.profiles.InternetManagerProfile;
@@ -173,7 +173,7 @@ public class OneInterface implements Serializable {
     }
 
     public Integer getIndex() {
-        return NumberParseHelper.getIntFromString(index, null);
+        return ParseHelper.intFromString(index);
     }
 
     public String getName() {
@@ -209,7 +209,7 @@ public class OneInterface implements Serializable {
     }
 
     public Integer getPriority() {
-        return NumberParseHelper.getIntFromString(priority, null);
+        return ParseHelper.intFromString(priority);
     }
 
     /**
@@ -217,7 +217,7 @@ public class OneInterface implements Serializable {
      * shown-interface sort relies on this.
      */
     public int getNonnullPriority() {
-        return NumberParseHelper.getIntFromString(priority, 0);
+        return ParseHelper.intFromString(priority, 0);
     }
 
     public String getId() {
@@ -229,7 +229,7 @@ public class OneInterface implements Serializable {
     }
 
     public Long getUptime() {
-        return NumberParseHelper.getLongFromString(uptime, null);
+        return ParseHelper.longFromString(uptime);
     }
 
     public String getRole() {

@@ -12,7 +12,7 @@ import com.beldebex.api.helpers.DeviceVersion;
 import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.R;
 import com.beldebex.remote.helpers.InternetManagerProfileHelper;
-import com.beldebex.remote.helpers.NumberParseHelper;
+import com.beldebex.remote.helpers.ParseHelper;
 import com.beldebex.remote.helpers.ValidationHelper;
 import com.beldebex.remote.managers.internet.InternetManager;
 import com.beldebex.remote.managers.internet.events.CapabilitiesLoadEvent;
@@ -443,7 +443,7 @@ public class VdslEditorPresenter extends MvpPresenter<VdslEditorScreen> {
             profile.dns1 = etDns1;
             profile.dns2 = etDns2;
             profile.dns3 = etDns3;
-            profile.mtu = NumberParseHelper.getIntFromString(etMtu, null);
+            profile.mtu = ParseHelper.intFromString(etMtu);
             profile.setNoDecrementTtl(cbNoDecrementTtl);
 
             // DNS and MTU are checked only for MANUAL and AUTO. Other types store them unchecked.
