@@ -101,6 +101,9 @@ public class HttpClient {
 
     private static String getURL()
     {
+        // Runs and tests on a desk point both addresses at a router on this machine.
+        String setting = System.getProperty("com.beldebex.api.router.url");
+        if (setting != null) return setting;
         return useReserveURL ? RESERVE_URL : MASTER_URL;
     }
 
