@@ -48,6 +48,7 @@ public class MagServer {
     // ids registered by ClientConnect, and ids cancelled by ClientDisconnect
     private final Set<String> registered = ConcurrentHashMap.newKeySet();
     private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
+    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
 
     private MagServer(Router router, ServerSocket server) {
         this.router = router;
@@ -77,9 +78,11 @@ public class MagServer {
         return server.getLocalPort();
     }
 
+    /** Closes the server and its open connections, as a relay going down would. */
     public void stop() {
         try {
             server.close();
+            for (Socket client : clients) client.close();
         } catch (IOException ignored) {
         }
     }
@@ -88,6 +91,7 @@ public class MagServer {
         while (!server.isClosed()) {
             try {
                 Socket client = server.accept();
+                clients.add(client);
                 Thread t = new Thread(() -> serve(client), "mag-client");
                 t.setDaemon(true);
                 t.start();
@@ -104,11 +108,13 @@ public class MagServer {
             InputStream in = new BufferedInputStream(s.getInputStream());
             OutputStream out = s.getOutputStream();
             String text;
-            while (!server.isClosed() && (text = read(in)) != null) {
+            while ((text = read(in)) != null) {
                 write(out, gson.toJson(answer(gson.fromJson(text, MAP), auth, session)));
             }
         } catch (IOException | RuntimeException e) {
             // the client went away or sent no JSON: drop the connection
+        } finally {
+            clients.remove(client);
         }
     }
 
