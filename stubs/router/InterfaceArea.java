@@ -1,0 +1,100 @@
+// Stand-in for the router device, for runs and tests: interfaces (Wi-Fi and Internet) state.
+package router;
+
+import org.w3c.dom.Element;
+
+import static router.RouterServer.add;
+import static router.RouterServer.child;
+import static router.RouterServer.set;
+
+/**
+ * Stand-in for the router device, for runs and tests: creating and deleting interfaces, their
+ * up/down state, the default route, WPS and the easyconfig Internet check.
+ */
+class InterfaceArea implements Area {
+    static final int WPS_WIFI_OFF = 9044298;
+    static final int WPS_SECURITY_OFF = 9044308;
+
+    @Override
+    public boolean answer(RouterServer router, RouterServer.Command c, Element response) {
+        String name = c.get("name");
+        Element shown = name == null ? null : RouterServer.keyed(router.answer("show interface"), "name", name);
+        switch (c.name) {
+            case "interface":
+                router.store(c);
+                if (c.no() && shown != null) {
+                    shown.getParentNode().removeChild(shown);
+                } else if (!c.no() && shown == null) {
+                    create(router, name);
+                }
+                return true;
+            case "interface up":
+                router.store(c);
+                if (shown != null) {
+                    set(shown, "state", c.no() ? "down" : "up");
+                    set(shown, "link", c.no() ? "down" : "up");
+                    set(shown, "connected", c.no() ? "no" : "yes");
+                }
+                return true;
+            case "interface ip global":
+                router.store(c);
+                if (shown != null) {
+                    set(shown, "global", c.no() ? "no" : "yes");
+                    set(shown, "defaultgw", c.no() ? "no" : "yes");
+                }
+                return true;
+            case "interface channel":
+                // channel 0 means "auto": the radio keeps its current channel
+                router.storeEntry(c);
+                if (!"0".equals(c.get("channel"))) {
+                    router.mirror(c);
+                }
+                return true;
+            case "interface wps button":
+                if (router.value("interface up", name, "name") == null) {
+                    RouterServer.error(response, WPS_WIFI_OFF, "Wi-Fi is disabled on " + name);
+                } else if (router.value("interface encryption enable", name, "name") == null) {
+                    RouterServer.error(response, WPS_SECURITY_OFF, "security is disabled on " + name);
+                }
+                return true;
+            case "show easyconfig status":
+                set(child(router.answer(c.name), "easyconfig"), "internet", internet(router) ? "yes" : "no");
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    /** Internet is up when an interface that carries the default route is up. */
+    static boolean internet(RouterServer router) {
+        for (Element global : router.entries("interface ip global")) {
+            if (router.value("interface up", RouterServer.text(global, "name"), "name") != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new interface as "show interface" lists it: its type is its name without the number. */
+    private static void create(RouterServer router, String name) {
+        Element list = router.answer("show interface");
+        Element e = add(list, "interface", null);
+        e.setAttribute("name", name);
+        String last = name.substring(name.lastIndexOf('/') + 1);
+        String[][] fields = {{"id", name}, {"index", last.replaceAll("\\D", "")},
+                {"type", last.replaceAll("\\d+$", "")}, {"description", ""}, {"link", "down"},
+                {"connected", "no"}, {"state", "down"}, {"role", "inet"}, {"mtu", "1500"},
+                {"global", "no"}, {"defaultgw", "no"}, {"priority", "0"},
+                {"security-level", "public"}, {"address", ""}, {"mask", ""}, {"uptime", "0"}};
+        for (String[] f : fields) {
+            add(e, f[0], f[1]);
+        }
+        Element stat = router.answer("show interface stat");
+        if (stat != null) {
+            Element s = add(stat, "stat", null);
+            s.setAttribute("name", name);
+            add(s, "rxbytes", "0");
+            add(s, "txbytes", "0");
+        }
+    }
+}
