@@ -7,7 +7,8 @@ import static router.RouterServer.set;
 
 /**
  * Stand-in for the router device, for runs and tests: registering a host ("known host") and its
- * access policy ("ip hotspot host") also show in the host list of "show ip hotspot".
+ * access policy ("ip hotspot host") also show in the host lists of "show ip hotspot" and
+ * "show ip dhcp bindings".
  */
 class HostsArea implements Area {
     @Override
@@ -17,13 +18,17 @@ class HostsArea implements Area {
         }
         router.store(c);
         Element host = RouterServer.keyed(router.answer("show ip hotspot"), "mac", c.get("mac"));
-        if (host == null) {
-            return true;
-        }
+        Element lease = RouterServer.keyed(router.answer("show ip dhcp bindings"), "mac", c.get("mac"));
         if (c.name.equals("known host")) {
-            set(host, "registered", c.no() ? "no" : "yes");
-            set(host, "name", c.no() ? "" : c.get("name"));
-        } else {
+            for (Element e : new Element[]{host, lease}) {
+                if (e != null) {
+                    set(e, "name", c.no() ? "" : c.get("name"));
+                }
+            }
+            if (host != null) {
+                set(host, "registered", c.no() ? "no" : "yes");
+            }
+        } else if (host != null) {
             set(host, "access", c.get("access") != null ? c.get("access") : "permit");
             set(host, "schedule", c.get("schedule") != null ? c.get("schedule") : "");
         }

@@ -9,7 +9,8 @@ import static router.RouterServer.set;
 
 /**
  * Stand-in for the router device, for runs and tests: creating and deleting interfaces, their
- * up/down state, the default route, WPS and the easyconfig Internet check.
+ * up/down state, the default route, PPP authentication type, WPS and the easyconfig Internet
+ * check.
  */
 class InterfaceArea implements Area {
     static final int WPS_WIFI_OFF = 9044298;
@@ -34,6 +35,10 @@ class InterfaceArea implements Area {
                     set(shown, "state", c.no() ? "down" : "up");
                     set(shown, "link", c.no() ? "down" : "up");
                     set(shown, "connected", c.no() ? "no" : "yes");
+                    if (!c.no() && router.value("interface ip address dhcp", name, "name") != null) {
+                        set(shown, "address", "198.51.100.23");  // as leased by the provider's DHCP
+                        set(shown, "mask", "255.255.255.0");
+                    }
                 }
                 return true;
             case "interface ip global":
@@ -48,6 +53,15 @@ class InterfaceArea implements Area {
                 router.storeEntry(c);
                 if (!"0".equals(c.get("channel"))) {
                     router.mirror(c);
+                }
+                return true;
+            case "interface authentication chap":
+            case "interface authentication pap":
+            case "interface authentication mschap":
+            case "interface authentication mschap-v2":
+                router.store(c);
+                if (shown != null && !c.no()) {
+                    set(shown, "auth-type", c.name.substring(c.name.lastIndexOf(' ') + 1).toUpperCase());
                 }
                 return true;
             case "interface wps button":
@@ -85,7 +99,8 @@ class InterfaceArea implements Area {
                 {"type", last.replaceAll("\\d+$", "")}, {"description", ""}, {"link", "down"},
                 {"connected", "no"}, {"state", "down"}, {"role", "inet"}, {"mtu", "1500"},
                 {"global", "no"}, {"defaultgw", "no"}, {"priority", "0"},
-                {"security-level", "public"}, {"address", ""}, {"mask", ""}, {"uptime", "0"}};
+                {"security-level", "public"}, {"address", ""}, {"mask", ""}, {"uptime", "0"},
+                {"auth-type", ""}};
         for (String[] f : fields) {
             add(e, f[0], f[1]);
         }

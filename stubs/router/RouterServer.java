@@ -66,8 +66,7 @@ public class RouterServer {
     /** Key params of configuration commands; the default key is "name", "*" means every param. */
     static final Map<String, String[]> KEYS = new HashMap<>();
     /** Commands that change nothing the app reads back: they only succeed. */
-    static final Set<String> ACTIONS = new HashSet<>(Arrays.asList("system configuration save",
-            "system config-save", "ip hotspot wake", "interface usb power-cycle", "dlna rescan",
+    static final Set<String> ACTIONS = new HashSet<>(Arrays.asList("ip hotspot wake", "interface usb power-cycle", "dlna rescan",
             "easyconfig", "yandexdns check-availability", "skydns check-availability",
             "nortondns check-availability", "adguard-dns check-availability"));
     /** Commands whose "no" form stays in the configuration, read back as config/no. */
@@ -76,16 +75,13 @@ public class RouterServer {
     static final Set<String> CONFIG_ROOTS = new HashSet<>(Arrays.asList("interface", "ip", "user",
             "known", "schedule", "dyndns", "service", "torrent", "dlna", "skydns", "yandexdns",
             "nortondns", "adguard-dns", "easyconfig", "cloud", "system", "components", "dect"));
-    static final List<Area> AREAS = Arrays.<Area>asList(new SystemArea(), new InterfaceArea(),
-            new HostsArea(), new ScheduleArea(), new CloudArea(), new UsbArea(), new AppsArea());
 
     static {
         String[][] keys = {
                 {"known host", "mac"}, {"ip dhcp host", "mac"}, {"ip hotspot host", "mac"},
                 {"ip traffic-shape host", "mac"}, {"yandexdns assign", "host"},
                 {"skydns assign", "host"}, {"nortondns assign", "host"},
-                {"adguard-dns assign", "host"}, {"cloud control client connect", "id"},
-                {"cloud control client name", "id"}, {"dlna directory", "directory"},
+                {"adguard-dns assign", "host"}, {"dlna directory", "directory"},
                 {"user tag", "name", "tag"}, {"interface include", "name", "interface"},
                 {"interface port access", "name", "port"}, {"interface port trunk", "name", "port", "vid"},
                 {"interface port mode access", "name", "port"}, {"interface port mode trunk", "name", "port"},
@@ -117,6 +113,9 @@ public class RouterServer {
         }
     }
 
+    /** The job areas' special cases, asked in this order before the generic rule. */
+    private final List<Area> areas = Arrays.<Area>asList(new SystemArea(), new InterfaceArea(),
+            new HostsArea(), new ScheduleArea(), new CloudArea(), new UsbArea(), new AppsArea());
     private Document state;
     private Element config;
     private Element startup;
@@ -207,7 +206,7 @@ public class RouterServer {
     void dispatch(Command c, Element response) {
         try {
             boolean read = "config".equals(c.type) || "probe".equals(c.type);
-            for (Area area : read ? Collections.<Area>emptyList() : AREAS) {
+            for (Area area : read ? Collections.<Area>emptyList() : areas) {
                 if (area.answer(this, c, response)) {
                     return;
                 }
@@ -313,7 +312,8 @@ public class RouterServer {
         if (c.no()) {
             for (Element e : children(config, "command")) {
                 String n = e.getAttribute("name");
-                if ((n.equals(c.name) || n.startsWith(c.name + " ")) && matches(e, keyParams(c, keys))) {
+                boolean object = !c.name.contains(" ");  // "interface", "user", "schedule": with their sub-commands
+                if ((n.equals(c.name) || object && n.startsWith(c.name + " ")) && matches(e, keyParams(c, keys))) {
                     config.removeChild(e);
                 }
             }
@@ -633,11 +633,7 @@ public class RouterServer {
             f.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
         }
         String user = f.get("username");
-        String password = null;
-        if (user != null && value("user", user, "name") != null) {
-            String set = value("user password", user, "password");
-            password = set == null ? "" : set;
-        }
+        String password = user == null ? null : password(user);
         if (password == null || !nonces.contains(f.get("nonce")) || !REALM.equals(f.get("realm"))) {
             return false;
         }
@@ -646,6 +642,15 @@ public class RouterServer {
         String expected = f.get("qop") == null ? md5(ha1 + ":" + f.get("nonce") + ":" + ha2)
                 : md5(ha1 + ":" + f.get("nonce") + ":" + f.get("nc") + ":" + f.get("cnonce") + ":" + f.get("qop") + ":" + ha2);
         return expected.equals(f.get("response"));
+    }
+
+    /** The password of a configured user ("" when none is set), or null for no such user. */
+    private synchronized String password(String user) {
+        if (value("user", user, "name") == null) {
+            return null;
+        }
+        String password = value("user password", user, "password");
+        return password == null ? "" : password;
     }
 
     private static String md5(String s) {
