@@ -57,7 +57,7 @@ import javax.xml.transform.stream.StreamResult;
  * element's extra attributes, or its children's attributes, select by param). Special cases live
  * in one small {@link Area} class per job area.
  */
-public class RouterServer {
+public class RouterServer implements mag.MagServer.Router {
     static final String FILE = "router/state.xml";
     static final String REALM = "Router";
     public static final int UNKNOWN_COMMAND = 7405600;
