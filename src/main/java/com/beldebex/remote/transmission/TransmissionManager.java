@@ -254,7 +254,7 @@ public class TransmissionManager {
             LogHelper.d("addTorrentByFilename file:" + file.length
                     + ", size in Mb: " + sizeInMb + ", directory:" + directory);
             FabricHelper.logEvent("TorrentAdd",
-                    new Pair<String, Object>("size", sizeInMb + "MB"));
+                    new Pair<String, String>("size", sizeInMb + "MB"));
             sendTask(new TorrentAddTask(file, directory));
             return null;
         }

@@ -174,7 +174,7 @@ public class ScheduleManager {
                     final Schedule schedule = new Schedule(scheduleName);
 
                     LogHelper.d("scheduleName:" + scheduleName);
-                    List<ScheduleAction> scheduleActions = new ArrayList<>();
+                    ArrayList<ScheduleAction> scheduleActions = new ArrayList<>();
                     for (int j = 0; j < scheduleNode.getChildNodes().getLength(); j++) {
                         Node scheduleAction = scheduleNode.getChildNodes().item(j);
                         // Text and whitespace nodes have no local name and are skipped, so only

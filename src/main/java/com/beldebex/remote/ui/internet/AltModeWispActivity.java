@@ -310,7 +310,7 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
     }
 
     private void showErrorsFromHelper() {
-        List<ErrorHelper.ParameterName> errors = ErrorHelper.consumeErrors();
+        List<ErrorHelper.ParameterName> errors = java.util.Arrays.asList(ErrorHelper.consumeErrors());
         for (ErrorHelper.ParameterName error : errors) {
             switch (error) {
                 case Ssid:

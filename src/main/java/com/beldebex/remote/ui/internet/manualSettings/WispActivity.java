@@ -381,7 +381,7 @@ public class WispActivity extends BaseManualSettingsActivity {
      */
     private void showErrorsFromHelper() {
         //показ ошибки
-        List<ErrorHelper.ParameterName> list = ErrorHelper.consumeErrors();
+        List<ErrorHelper.ParameterName> list = java.util.Arrays.asList(ErrorHelper.consumeErrors());
         for (ErrorHelper.ParameterName paramName : list) {
             switch (paramName) {
                 case InterfaceName:

@@ -68,7 +68,7 @@ public class NetfriendL2TPActivity extends BaseActivityWithSaveLogic {
     }
 
     private void showErrorsFromHelper() {
-        List<ErrorHelper.ParameterName> errors = ErrorHelper.consumeErrors();
+        List<ErrorHelper.ParameterName> errors = java.util.Arrays.asList(ErrorHelper.consumeErrors());
         for (ErrorHelper.ParameterName error: errors) {
             // There is no default branch, so errors for parameters this form lacks are ignored.
             switch (error) {
