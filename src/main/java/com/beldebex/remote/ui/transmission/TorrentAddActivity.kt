@@ -87,6 +87,7 @@ class TorrentAddActivity : BaseActivity() {
                 hideLoading()
                 ToastHelper.showToast(getString(R.string.activity_torrent_add_large_file_in_remote_mode_title))
             }
+            else -> {}
         }
     }
 
@@ -109,6 +110,7 @@ class TorrentAddActivity : BaseActivity() {
                 ToastHelper.showToast(getString(R.string.activity_torrent_add_duplicate))
                 return
             }
+            else -> {}
         }
         LogHelper.w("state null")
     }

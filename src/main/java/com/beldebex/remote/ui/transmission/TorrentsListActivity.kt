@@ -158,6 +158,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
                 hideLoading()
                 ToastHelper.showToast(getString(R.string.activity_torrent_add_large_file_in_remote_mode_title))
             }
+            else -> {}
         }
     }
 
