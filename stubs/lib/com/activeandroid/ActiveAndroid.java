@@ -8,28 +8,35 @@ package com.activeandroid;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+
 public final class ActiveAndroid {
     public static final String DATABASE_NAME = "Application.db";
 
+    private static Context context;
     private static SQLiteDatabase database;
 
     private ActiveAndroid() {
     }
 
     /**
-     * Opens (or creates) the database of this context's app. Calling it again for another app
-     * context reopens the database there.
+     * Sets the app whose database is used; it is opened (or created) on first use.
      */
     public static synchronized void initialize(Context context) {
-        String path = context.getDatabasePath(DATABASE_NAME).getPath();
-        if (database != null && database.isOpen() && database.getPath().equals(path)) return;
-        context.getDatabasePath(DATABASE_NAME).getParentFile().mkdirs();
-        database = SQLiteDatabase.openOrCreateDatabase(path, null);
-        TableInfo.forgetCreatedTables();
+        ActiveAndroid.context = context;
+        database = null;
     }
 
+    /**
+     * The open database, opened again if it was closed.
+     */
     public static synchronized SQLiteDatabase getDatabase() {
-        if (database == null) throw new IllegalStateException("ActiveAndroid.initialize was not called");
+        if (context == null) throw new IllegalStateException("ActiveAndroid.initialize was not called");
+        if (database == null || !database.isOpen()) {
+            File file = context.getDatabasePath(DATABASE_NAME);
+            file.getParentFile().mkdirs();
+            database = SQLiteDatabase.openOrCreateDatabase(file, null);
+        }
         return database;
     }
 }

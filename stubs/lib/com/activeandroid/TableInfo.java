@@ -7,6 +7,7 @@ package com.activeandroid;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteProgram;
 
 import com.activeandroid.annotation.Column;
@@ -26,6 +27,7 @@ public final class TableInfo {
 
     private static final Map<Class<?>, TableInfo> infos = new HashMap<>();
     private static final Set<String> createdTables = new HashSet<>();
+    private static SQLiteDatabase tablesOf;
 
     public final String name;
     private final Class<? extends Model> type;
@@ -48,26 +50,29 @@ public final class TableInfo {
     /**
      * The model's table, created in the database if it isn't there yet.
      */
-    public static synchronized TableInfo of(Class<? extends Model> type) {
-        TableInfo info = infos.get(type);
-        if (info == null) {
-            info = new TableInfo(type);
-            infos.put(type, info);
-        }
-        if (!createdTables.contains(info.name)) {
-            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + info.name + "\" (\""
-                    + ID + "\" INTEGER PRIMARY KEY AUTOINCREMENT");
-            for (Field field : info.columns) {
-                sql.append(", \"").append(columnName(field)).append("\" ").append(sqlType(field.getType()));
+    public static TableInfo of(Class<? extends Model> type) {
+        SQLiteDatabase db = ActiveAndroid.getDatabase();
+        synchronized (infos) {
+            TableInfo info = infos.get(type);
+            if (info == null) {
+                info = new TableInfo(type);
+                infos.put(type, info);
             }
-            ActiveAndroid.getDatabase().execSQL(sql.append(")").toString());
-            createdTables.add(info.name);
+            if (db != tablesOf) {
+                createdTables.clear();
+                tablesOf = db;
+            }
+            if (!createdTables.contains(info.name)) {
+                StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"" + info.name + "\" (\""
+                        + ID + "\" INTEGER PRIMARY KEY AUTOINCREMENT");
+                for (Field field : info.columns) {
+                    sql.append(", \"").append(columnName(field)).append("\" ").append(sqlType(field.getType()));
+                }
+                db.execSQL(sql.append(")").toString());
+                createdTables.add(info.name);
+            }
+            return info;
         }
-        return info;
-    }
-
-    static synchronized void forgetCreatedTables() {
-        createdTables.clear();
     }
 
     private static String columnName(Field field) {
