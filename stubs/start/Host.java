@@ -8,15 +8,26 @@ import android.net.wifi.WifiManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.beldebex.api.ConnectAPI;
 import com.beldebex.api.MAG.helpers.ServerAddressHelper;
+import com.beldebex.api.helpers.WiFiHelper;
 
 import mag.MagServer;
 import router.RouterServer;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Stand-in for the host's part, for runs and tests: it starts the router and cloud relay
@@ -42,7 +53,12 @@ public final class Host {
         ServerAddressHelper.setPort(mag.port());
     }
 
+    /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
+        if (RuntimeEnvironment.getApplication() != null) {
+            com.beldebex.api.KeeneticAPI.close();
+            RuntimeEnvironment.getApplication().onTerminate();
+        }
         if (mag != null) mag.stop();
         if (router != null) router.stop();
         mag = null;
@@ -68,15 +84,92 @@ public final class Host {
     }
 
     /**
-     * Lets the app's background requests and the main thread run until the screen settles, or
-     * the time is up.
+     * Lets the app's background requests and the main thread run for that long: the main
+     * thread's clock moves on with the real one, so the app's delayed tasks run in their time.
      */
     public static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        for (long passed = 0; passed < millis; passed += 50) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        ShadowLooper.idleMainLooper();
+    }
+
+    /** Like settle, but returns as soon as the condition holds; false if it never did. */
+    public static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        for (long passed = 0; passed < maxMillis; passed += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * The router as a saved router of the app, as after adding it over its Wi-Fi and accepting its
+     * licence: through the library's own calls (the add screen's test goes the user's way). The
+     * phone is on the router's Wi-Fi afterwards. Returns the saved router's id.
+     */
+    public static long addRouter() throws Exception {
+        joinRouterWifi();
+        CompletableFuture<Long> added = new CompletableFuture<>();
+        ConnectAPI.createConnection(WiFiHelper.getCurrentlyConnectedWiFiInfo(), router.bssid(), "", new ConnectAPI.CreateConnectionHandler() {
+            @Override public void onSuccess(Long id) { added.complete(id); }
+            @Override public void onError(Exception e) { added.completeExceptionally(e); }
+        });
+        long id = added.get(20, TimeUnit.SECONDS);
+        CompletableFuture<Void> accepted = new CompletableFuture<>();
+        ConnectAPI.acceptEula(id, new ConnectAPI.EulaAcceptResultHandler() {
+            @Override public void onAccept() { accepted.complete(null); }
+            @Override public void onError(Exception e) { accepted.completeExceptionally(e); }
+        });
+        accepted.get(20, TimeUnit.SECONDS);
+        ConnectAPI.resetCurrentConnection();
+        return id;
+    }
+
+    /**
+     * From the app's start to the router's dashboard: the saved-router list, a tap on the router,
+     * the dashboard it opens.
+     */
+    public static Activity openDashboard() throws Exception {
+        addRouter();
+        Activity list = launch();
+        android.widget.ListView routers = list.findViewById(com.beldebex.remote.R.id.lvSelectDevice);
+        waitFor(() -> routers.getAdapter() != null && routers.getAdapter().getCount() > 1, 5000);
+        shadowOf(routers).performItemClick(0);
+        Activity[] dashboard = new Activity[1];
+        waitFor(() -> {
+            try {
+                return (dashboard[0] = next()) != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000);
+        return dashboard[0];
+    }
+
+    /** The app's start: the activity that the manifest's launcher intent names. */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Android's part when the app starts an activity: create it and show it. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /**
+     * The screen the app opened last (of those started since the last call), created and shown;
+     * null if none was started.
+     */
+    public static Activity next() throws Exception {
+        Intent last = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = intent;
+        }
+        return last == null ? null : open(last);
     }
 }
