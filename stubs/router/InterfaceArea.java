@@ -39,13 +39,32 @@ class InterfaceArea implements Area {
                         set(shown, "address", "198.51.100.23");  // as leased by the provider's DHCP
                         set(shown, "mask", "255.255.255.0");
                     }
+                    route(router);
                 }
                 return true;
             case "interface ip global":
                 router.store(c);
                 if (shown != null) {
                     set(shown, "global", c.no() ? "no" : "yes");
-                    set(shown, "defaultgw", c.no() ? "no" : "yes");
+                    route(router);
+                }
+                return true;
+            case "interface ip address dhcp":
+                // renewing: "no" drops the lease, then the provider's DHCP leases again on an up link
+                router.store(c);
+                if (shown != null) {
+                    boolean leased = !c.no() && "up".equals(RouterServer.text(shown, "link"));
+                    set(shown, "address", leased ? "198.51.100.23" : "");
+                    set(shown, "mask", leased ? "255.255.255.0" : "");
+                }
+                return true;
+            case "interface usb power-cycle":
+                // the modem restarts: its link drops until it dials again
+                if (shown != null) {
+                    set(shown, "link", "down");
+                    set(shown, "connected", "no");
+                    set(shown, "uptime", "0");
+                    route(router);
                 }
                 return true;
             case "interface channel":
@@ -77,6 +96,27 @@ class InterfaceArea implements Area {
             default:
                 return false;
         }
+    }
+
+    /** The default route goes through the up global interface of the highest priority. */
+    static void route(RouterServer router) {
+        Element best = null;
+        for (Element e : RouterServer.children(router.answer("show interface"), "interface")) {
+            if ("yes".equals(RouterServer.text(e, "global")) && "up".equals(RouterServer.text(e, "link"))
+                    && (best == null || priority(e) > priority(best))) {
+                best = e;
+            }
+        }
+        for (Element e : RouterServer.children(router.answer("show interface"), "interface")) {
+            if (RouterServer.child(e, "defaultgw") != null) {
+                set(e, "defaultgw", e == best ? "yes" : "no");
+            }
+        }
+    }
+
+    private static int priority(Element e) {
+        String p = RouterServer.text(e, "priority");
+        return p == null || p.isEmpty() ? 0 : Integer.parseInt(p);
     }
 
     /** Internet is up when an interface that carries the default route is up. */
