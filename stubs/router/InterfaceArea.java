@@ -43,6 +43,9 @@ class InterfaceArea implements Area {
                 }
                 return true;
             case "interface ip global":
+                if (c.get("priority") != null && !c.get("priority").matches("\\d+")) {
+                    c.params.remove("priority");  // not a number: the router keeps its own
+                }
                 router.store(c);
                 if (shown != null) {
                     set(shown, "global", c.no() ? "no" : "yes");

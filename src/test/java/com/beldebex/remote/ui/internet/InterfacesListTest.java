@@ -40,7 +40,7 @@ public class InterfacesListTest {
     }
 
     /** Dashboard → Internet tile → the list, once it shows the router's connections. */
-    static Activity openList() throws Exception {
+    public static Activity openList() throws Exception {
         Activity dashboard = Host.openDashboard();
         dashboard.findViewById(R.id.flConnection).performClick();
         Activity screen = Host.next();
@@ -49,7 +49,7 @@ public class InterfacesListTest {
         return screen;
     }
 
-    static View row(ListView list, String name) {
+    public static View row(ListView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tvInterfaceName);
             if (title != null && name.contentEquals(title.getText())) return list.getChildAt(i);
