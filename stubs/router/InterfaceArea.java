@@ -3,6 +3,9 @@ package router;
 
 import org.w3c.dom.Element;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static router.RouterServer.add;
 import static router.RouterServer.child;
 import static router.RouterServer.set;
@@ -83,7 +86,21 @@ class InterfaceArea implements Area {
             case "interface authentication mschap-v2":
                 router.store(c);
                 if (shown != null && !c.no()) {
-                    set(shown, "auth-type", c.name.substring(c.name.lastIndexOf(' ') + 1).toUpperCase());
+                    set(shown, "auth-type", c.name.substring(c.name.lastIndexOf(' ') + 1).toUpperCase()
+                            .replace("MSCHAP", "MS-CHAP").replace("-V2", "v2"));
+                }
+                return true;
+            case "interface authentication":
+                // "no" resets the whole authentication of the interface
+                router.store(c);
+                for (String sub : c.no() ? new String[]{"identity", "password", "chap", "pap", "mschap", "mschap-v2"} : new String[0]) {
+                    Map<String, String> p = new HashMap<>();
+                    p.put("name", name);
+                    p.put("no", "");
+                    router.storeEntry(new RouterServer.Command("command", c.name + " " + sub, p));
+                }
+                if (shown != null && c.no()) {
+                    set(shown, "auth-type", "");
                 }
                 return true;
             case "interface wps button":

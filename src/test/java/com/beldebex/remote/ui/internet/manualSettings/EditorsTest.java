@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,7 +12,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -78,6 +81,11 @@ public class EditorsTest {
 
     static boolean marked(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getCompoundDrawables()[2] != null;
+    }
+
+    static int state(ListView rows, String name) {
+        View row = InterfacesListTest.row(rows, name);
+        return row == null ? 0 : shadowOf(((ImageView) row.findViewById(R.id.ivState)).getDrawable()).getCreatedFromResId();
     }
 
     /** The toolbar's save action; returns the screen it opens (the list), or null. */
@@ -151,6 +159,7 @@ public class EditorsTest {
         assertEquals("Broadband connection", ((TextView) editor.findViewById(R.id.etInterfaceDescription)).getText().toString());
         assertTrue(((CompoundButton) editor.findViewById(R.id.swEthernetIpIsAutoSettings)).isChecked());
         check(editor, R.id.swIsActive, true);
+        check(editor, R.id.swIsUsedForInternet, true);
         check(editor, R.id.swEthernetIsAutoDns, false);
         type(editor, R.id.etEthernetDns1, "9.9.9.9");
         type(editor, R.id.etEthernetDns2, "149.112.112.112");
@@ -162,5 +171,75 @@ public class EditorsTest {
         assertEquals("1400", config("interface ip mtu", "ISP", "mtu"));
         String servers = read("ip name-server", "<interface>ISP</interface>");
         assertTrue(servers, servers.contains("9.9.9.9") && servers.contains("149.112.112.112"));
+    }
+
+    @Test
+    public void editsPppoeConnection() throws Exception {
+        Activity editor = edit("PPPoE0", R.id.PPPoEContainer);
+        assertEquals("inet", ((TextView) editor.findViewById(R.id.etServiceName)).getText().toString());
+        assertEquals("client1234", ((TextView) editor.findViewById(R.id.etUsername)).getText().toString());
+        assertEquals("CHAP", ((Spinner) editor.findViewById(R.id.spAuthenticationMethod)).getSelectedItem());
+        assertEquals("Broadband connection (ISP)", ((Spinner) editor.findViewById(R.id.spVia)).getSelectedItem());
+        type(editor, R.id.etUsername, "client 5678");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etUsername));
+
+        type(editor, R.id.etUsername, "client5678");
+        check(editor, R.id.swIsActive, true);
+        check(editor, R.id.swIsUsedForInternet, true);
+        ((Spinner) editor.findViewById(R.id.spAuthenticationMethod)).setSelection(1);  // PAP
+        check(editor, R.id.swIsAutoDns, false);
+        type(editor, R.id.etDns1, "1.1.1.1");
+        Activity list = save(editor);
+        listed(list, "PPPoE0");
+        assertTrue(Host.waitFor(() -> "PAP".equals(Host.router.field("show interface", "PPPoE0", "auth-type")), 5000));
+        ListView rows = list.findViewById(R.id.lvInterfacesList);
+        assertTrue(Host.waitFor(() -> state(rows, "PPPoE0") == R.drawable.green_circle, 15000));  // the main connection now
+        assertEquals("client5678", config("interface authentication identity", "PPPoE0", "identity"));
+        assertEquals("secret99", config("interface authentication password", "PPPoE0", "password"));
+        assertNull(config("interface authentication chap", "PPPoE0", "name"));
+        assertEquals("ISP", config("interface connect", "PPPoE0", "via"));
+        assertTrue(read("ip name-server", "<interface>PPPoE0</interface>").contains("1.1.1.1"));
+    }
+
+    @Test
+    public void createsL2tpConnection() throws Exception {
+        Activity editor = add("L2TP");
+        type(editor, R.id.etServiceAddress, "vpn.example.net");
+        type(editor, R.id.etUsername, "anna");
+        type(editor, R.id.etPassword, "tunnel-pass");
+        check(editor, R.id.swIsAutoDns, false);
+        type(editor, R.id.etDns1, "1.1.1");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etDns1));
+
+        type(editor, R.id.etDns1, "1.1.1.1");
+        ((Spinner) editor.findViewById(R.id.spVia)).setSelection(1);
+        assertEquals("Broadband connection (ISP)", ((Spinner) editor.findViewById(R.id.spVia)).getSelectedItem());
+        listed(save(editor), "L2TP0");
+        assertTrue(Host.waitFor(() -> "vpn.example.net".equals(config("interface peer", "L2TP0", "peer")), 5000));
+        assertEquals("ISP", config("interface connect", "L2TP0", "via"));
+        assertEquals("anna", config("interface authentication identity", "L2TP0", "identity"));
+        assertEquals("tunnel-pass", config("interface authentication password", "L2TP0", "password"));
+        assertEquals("L2TP", Host.router.field("show interface", "L2TP0", "type"));
+    }
+
+    @Test
+    public void createsPptpConnectionWithEncryption() throws Exception {
+        Activity editor = add("PPTP");
+        ((Spinner) editor.findViewById(R.id.spVia)).setSelection(1);
+        type(editor, R.id.etUsername, "anna");
+        type(editor, R.id.etPassword, "tunnel-pass");
+        ((Spinner) editor.findViewById(R.id.spAuthenticationMethod)).setSelection(4);  // MS-CHAP v2
+        check(editor, R.id.cbIsEncryptionEnabled, true);
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etServiceAddress));
+
+        type(editor, R.id.etServiceAddress, "203.0.113.50");
+        listed(save(editor), "PPTP0");
+        assertTrue(Host.waitFor(() -> "MS-CHAPv2".equals(Host.router.field("show interface", "PPTP0", "auth-type")), 5000));
+        assertEquals("203.0.113.50", config("interface peer", "PPTP0", "peer"));
+        assertNotNull(config("interface encryption mppe", "PPTP0", "name"));
+        assertNull(config("interface ccp", "PPTP0", "name"));
     }
 }
