@@ -46,6 +46,7 @@ public final class Host {
      */
     public static void start() throws IOException {
         stop();
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
