@@ -587,8 +587,12 @@ public class RouterServer implements mag.MagServer.Router {
 
     // ---- HTTP and digest authentication (RFC 2617)
 
+    /** How long the router takes to answer, as over Wi-Fi (0: at once). */
+    public volatile long latencyMillis;
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
+            if (latencyMillis > 0) Thread.sleep(latencyMillis);
             byte[] body;
             int status;
             if (!"POST".equals(ex.getRequestMethod())) {
@@ -618,6 +622,8 @@ public class RouterServer implements mag.MagServer.Router {
             }
         } catch (RuntimeException e) {
             ex.sendResponseHeaders(400, -1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             ex.close();
         }

@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     public static RouterServer router;
     public static MagServer mag;
+    /** The screens opened since start(): stop() ends them, as the end of the app's process does. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     private Host() {}
 
@@ -46,6 +48,9 @@ public final class Host {
      */
     public static void start() throws IOException {
         stop();
+        // A new process: nothing left from an earlier run in the library's statics.
+        com.beldebex.api.NDM.HttpClient.stop();
+        com.beldebex.api.helpers.ConnectionHelper.resetData();
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
@@ -55,6 +60,14 @@ public final class Host {
 
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app
+            }
+        }
+        screens.clear();
         if (RuntimeEnvironment.getApplication() != null) {
             com.beldebex.api.KeeneticAPI.close();
             RuntimeEnvironment.getApplication().onTerminate();
@@ -92,6 +105,15 @@ public final class Host {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * A user's tap: the click, then the main thread runs what the click queued (as a phone's main
+     * thread does at once, long before a router answers).
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Like settle, but returns as soon as the condition holds; false if it never did. */
@@ -158,7 +180,9 @@ public final class Host {
     /** Android's part when the app starts an activity: create it and show it. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().visible().get();
     }
 
     /**

@@ -9,12 +9,19 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class ActiveAndroid {
     public static final String DATABASE_NAME = "Application.db";
 
     private static Context context;
     private static SQLiteDatabase database;
+    /**
+     * One model object per row, as ActiveAndroid keeps them: a query returns the object already
+     * loaded for that row, refreshed from the database, so every holder sees the same row.
+     */
+    private static final Map<String, Model> entities = new HashMap<>();
 
     private ActiveAndroid() {
     }
@@ -25,6 +32,19 @@ public final class ActiveAndroid {
     public static synchronized void initialize(Context context) {
         ActiveAndroid.context = context;
         database = null;
+        entities.clear();
+    }
+
+    static synchronized Model entity(Class<?> type, long id) {
+        return entities.get(type.getName() + "#" + id);
+    }
+
+    static synchronized void putEntity(Model model) {
+        entities.put(model.getClass().getName() + "#" + model.getId(), model);
+    }
+
+    static synchronized void removeEntity(Model model) {
+        entities.remove(model.getClass().getName() + "#" + model.getId());
     }
 
     /**

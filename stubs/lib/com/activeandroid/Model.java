@@ -34,6 +34,7 @@ public abstract class Model {
         }
         if (id != null) values.put(TableInfo.ID, id);
         id = db.insertOrThrow("\"" + table.name + "\"", null, values);
+        ActiveAndroid.putEntity(this);
         return id;
     }
 
@@ -44,5 +45,6 @@ public abstract class Model {
         if (id == null) return;
         TableInfo table = TableInfo.of(getClass());
         ActiveAndroid.getDatabase().delete("\"" + table.name + "\"", TableInfo.ID + " = ?", new String[]{id.toString()});
+        ActiveAndroid.removeEntity(this);
     }
 }

@@ -109,15 +109,21 @@ public final class TableInfo {
     }
 
     /**
-     * A new model of this table's class, filled from the cursor's current row.
+     * The model of the cursor's current row (the one already loaded for that row, or a new one),
+     * filled from the row.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T extends Model> T load(Cursor cursor) {
         try {
-            Constructor<? extends Model> constructor = type.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            Model model = constructor.newInstance();
-            model.setId(cursor.getLong(cursor.getColumnIndexOrThrow(ID)));
+            long id = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
+            Model model = ActiveAndroid.entity(type, id);
+            if (model == null) {
+                Constructor<? extends Model> constructor = type.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                model = constructor.newInstance();
+                model.setId(id);
+                ActiveAndroid.putEntity(model);
+            }
             for (Field field : columns) {
                 int index = cursor.getColumnIndex(columnName(field));
                 Class<?> t = field.getType();
