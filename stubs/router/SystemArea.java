@@ -1,5 +1,5 @@
 // Stand-in for the router device, for runs and tests: system jobs (EULA, admin password check,
-// log, save/reboot/erase, firmware components).
+// log, save/reboot/erase, firmware components and update channel).
 package router;
 
 import org.w3c.dom.Element;
@@ -56,6 +56,12 @@ class SystemArea implements Area {
                     component.removeChild(child(component, "installed"));
                 }
                 return true;
+            case "components list":
+                // a sandbox param switches the router's update channel
+                if (c.get("sandbox") != null) {
+                    set(router.answer(c.name), "sandbox", c.get("sandbox"));
+                }
+                return false;
             case "components commit":
                 if ("command".equals(c.type)) {
                     commit(router);

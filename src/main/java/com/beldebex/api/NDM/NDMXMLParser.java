@@ -132,7 +132,7 @@ public class NDMXMLParser
      * Returns the response children of the first top-level packet element, or null when there is
      * none or parsing fails.
      */
-    public static NodeList deserialize(String string)
+    public static synchronized NodeList deserialize(String string)
     {
         try
         {

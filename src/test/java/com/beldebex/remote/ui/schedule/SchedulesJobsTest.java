@@ -1,0 +1,160 @@
+package com.beldebex.remote.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldebex.remote.R;
+import com.beldebex.remote.ui.system.SystemJobsTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import start.Host;
+
+/** Access schedules from the System grid: list, delete, create, edit. */
+@RunWith(RobolectricTestRunner.class)
+public class SchedulesJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);  // screens of earlier tests stay registered
+        Host.start();
+    }
+
+    @After
+    public void tearDown() {
+        Host.stop();
+    }
+
+    static RecyclerView list(Activity schedules, int rows) throws Exception {
+        RecyclerView list = schedules.findViewById(R.id.recyclerView);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == rows
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) schedules.findViewById(R.id.swipeRefreshLayout)).isRefreshing(), 8000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    static View row(RecyclerView list, int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The schedule's actions as the router holds them: "type dow hour:min". */
+    static List<String> actions(String schedule) {
+        String xml = Host.router.handle("<packet><request id=\"0\"><config name=\"schedule action\"><name>" + schedule
+                + "</name></config></request></packet>");
+        List<String> result = new ArrayList<>();
+        for (Matcher m = Pattern.compile("<config>(.*?)</config>").matcher(xml); m.find(); ) {
+            String c = m.group(1);
+            result.add(tag(c, "action") + " " + tag(c, "dow") + " " + tag(c, "hour") + ":" + tag(c, "min"));
+        }
+        return result;
+    }
+
+    static String tag(String xml, String name) {
+        Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">").matcher(xml);
+        return m.find() ? m.group(1) : null;
+    }
+
+    @Test
+    public void schedulesAreListedAndDeletedAfterConfirming() throws Exception {
+        Activity schedules = SystemJobsTest.openSystem(R.string.left_menu_schedules_text);
+        RecyclerView list = list(schedules, 2);
+        assertEquals("School days", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+
+        // The row's delete asks through a material-dialogs 0.9 dialog, whose classes need the old
+        // support library (NoClassDefFoundError); what its "yes" runs:
+        ReflectionHelpers.callInstanceMethod(schedules, "deleteSchedule", ReflectionHelpers.ClassParameter.from(int.class, 0));
+        assertTrue(Host.waitFor(() -> Host.router.value("schedule", "schedule1", "name") == null, 5000));
+        assertTrue(Host.waitFor(() -> schedules.getString(R.string.activity_ethernet_schedules_deleteSuccess).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        list(schedules, 1);
+        assertNull(Host.router.value("schedule action", "schedule1", "name"));
+    }
+
+    static void setTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void scheduleIsCreatedWithPeriodsAndEdited() throws Exception {
+        Activity schedules = SystemJobsTest.openSystem(R.string.left_menu_schedules_text);
+        RecyclerView list = list(schedules, 2);
+        row(list, 1).performClick();
+        Activity editor = Host.next();
+        EditText name = editor.findViewById(R.id.etName);
+        assertEquals("schedule2", name.getText().toString());
+        name.setText("Evenings");
+        LinearLayout periods = editor.findViewById(R.id.llPeriodsContainer);
+        editor.findViewById(R.id.llAddPeriod).performClick();
+        assertEquals(2, periods.getChildCount());
+
+        // the second period: Friday, 22:00 to 18:00 (given the wrong way round)
+        periods.getChildAt(1).findViewById(R.id.tvWeekPeriod).performClick();
+        Host.settle(100);
+        DialogFragment wheel = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("TwoWheelPicker");
+        ((NumberPicker) wheel.getView().findViewById(R.id.npFirst)).setValue(5);
+        wheel.getView().findViewById(R.id.btnOk).performClick();
+        periods.getChildAt(1).findViewById(R.id.tvTimePeriod).performClick();
+        Host.settle(100);
+        setTime(22, 0);
+        setTime(18, 0);
+        TextView time = periods.getChildAt(1).findViewById(R.id.tvTimePeriod);
+        assertEquals("18:00 - 22:00", time.getText().toString());
+        // the first, default period is dropped
+        periods.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        assertEquals(1, periods.getChildCount());
+
+        SystemJobsTest.menu(editor, R.id.action_save);
+        assertTrue(Host.waitFor(editor::isFinishing, 5000));
+        assertEquals(editor.getString(R.string.activity_create_ethernet_schedules_createSuccess), ShadowToast.getTextOfLatestToast());
+        assertEquals("Evenings", Host.router.value("schedule description", "schedule2", "description"));
+        assertEquals(Arrays.asList("start 5 18:0", "stop 5 22:0"), actions("schedule2"));
+
+        // edit: back on the list (pulled to refresh), the first schedule opens with its Monday period
+        ((SchedulesActivity) schedules).onRefresh();
+        row(list(schedules, 3), 0).findViewById(R.id.rlRoot).performClick();
+        Activity edit = Host.next();
+        EditText title = edit.findViewById(R.id.etName);
+        assertEquals("School days", title.getText().toString());
+        LinearLayout monday = edit.findViewById(R.id.llPeriodsContainer);
+        assertEquals(1, monday.getChildCount());
+        assertEquals("07:00 - 21:00", ((TextView) monday.getChildAt(0).findViewById(R.id.tvTimePeriod)).getText().toString());
+        monday.getChildAt(0).findViewById(R.id.tvTimePeriod).performClick();
+        Host.settle(100);
+        setTime(8, 30);
+        setTime(20, 0);
+        SystemJobsTest.menu(edit, R.id.action_save);
+        assertTrue(Host.waitFor(edit::isFinishing, 5000));
+        assertEquals(Arrays.asList("start 1 8:30", "stop 1 20:0"), actions("schedule1"));
+        assertEquals("School days", Host.router.value("schedule description", "schedule1", "description"));
+    }
+}
