@@ -46,11 +46,43 @@ public final class Host {
      */
     public static void start() throws IOException {
         stop();
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
+        takeClicksAgain();
+        freshEventBus();
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
         ServerAddressHelper.setNode("127.0.0.1");
         ServerAddressHelper.setPort(mag.port());
+    }
+
+    /**
+     * A ButterKnife click handler takes no click until a task it posts to the main thread has run;
+     * Robolectric drops pending tasks at the end of a test, so the next test starts taking clicks.
+     */
+    private static void takeClicksAgain() {
+        try {
+            java.lang.reflect.Field again = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            again.setAccessible(true);
+            ((Runnable) again.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A new process has a new event bus. Robolectric keeps the app's classes from test to test and
+     * drops the main thread's pending tasks, which would leave the old bus waiting for a task of
+     * its main-thread delivery that never runs.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
