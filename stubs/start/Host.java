@@ -49,6 +49,9 @@ public final class Host {
         System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
         takeClicksAgain();
         freshEventBus();
+        // A new process knows no router yet: what the screens cached about the last test's router
+        // goes too (Robolectric keeps the app's classes from test to test).
+        com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
