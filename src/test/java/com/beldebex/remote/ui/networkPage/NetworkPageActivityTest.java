@@ -45,7 +45,7 @@ public class NetworkPageActivityTest {
     @Before public void setUp() throws Exception { Host.start(); }
     @After public void tearDown() { Host.stop(); }
 
-    static Activity dashboard() throws Exception {
+    public static Activity dashboard() throws Exception {
         Activity dashboard = Host.openDashboard();
         assertTrue(Host.waitFor(() -> dashboard.findViewById(R.id.clNetworkPageContainer).getVisibility() == View.VISIBLE, 10000));
         return dashboard;
