@@ -8,11 +8,18 @@ import static router.RouterServer.set;
 /**
  * Stand-in for the router device, for runs and tests: registering a host ("known host") and its
  * access policy ("ip hotspot host") also show in the host lists of "show ip hotspot" and
- * "show ip dhcp bindings".
+ * "show ip dhcp bindings"; a host woken by "ip hotspot wake" comes up on its link.
  */
 class HostsArea implements Area {
     @Override
     public boolean answer(RouterServer router, RouterServer.Command c, Element response) {
+        if (c.name.equals("ip hotspot wake")) {
+            Element host = RouterServer.keyed(router.answer("show ip hotspot"), "mac", c.get("mac"));
+            if (host != null) {
+                set(host, "link", "up");
+            }
+            return true;
+        }
         if (!c.name.equals("known host") && !c.name.equals("ip hotspot host")) {
             return false;
         }

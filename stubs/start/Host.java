@@ -20,11 +20,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -37,6 +40,7 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     public static RouterServer router;
     public static MagServer mag;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     private Host() {}
 
@@ -46,6 +50,7 @@ public final class Host {
      */
     public static void start() throws IOException {
         stop();
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", ParserFactory.class.getName());
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
@@ -53,11 +58,26 @@ public final class Host {
         ServerAddressHelper.setPort(mag.port());
     }
 
-    /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
+    /**
+     * Stops the stand-ins and ends the app's process part: its screens, its connection and the
+     * library's start. The stand-ins stay up a moment longer, so that requests cut off by the
+     * close end there and not in the next test.
+     */
     public static void stop() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        screens.clear();
         if (RuntimeEnvironment.getApplication() != null) {
             com.beldebex.api.KeeneticAPI.close();
             RuntimeEnvironment.getApplication().onTerminate();
+            try {
+                if (router != null) Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (mag != null) mag.stop();
         if (router != null) router.stop();
@@ -158,7 +178,9 @@ public final class Host {
     /** Android's part when the app starts an activity: create it and show it. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup().visible();
+        screens.add(screen);
+        return screen.get();
     }
 
     /**

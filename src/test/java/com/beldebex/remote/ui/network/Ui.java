@@ -1,0 +1,70 @@
+package com.beldebex.remote.ui.network;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.app.Instrumentation;
+
+import com.beldebex.remote.R;
+
+import start.Host;
+
+/** Test helper: finding views the way a user sees them, and the way to a device's card. */
+final class Ui {
+    private Ui() {}
+
+    /** The shown view whose text is this, or null. */
+    static TextView text(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the row (the nearest clickable parent) that shows this text. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The dashboard's Devices tab, scrolled to the row with this name, tapped: the card, filled. */
+    static Activity card(String name) throws Exception {
+        Activity dashboard = Host.openDashboard();
+        View root = dashboard.getWindow().getDecorView();
+        Host.waitFor(() -> {
+            RecyclerView list = find(root, RecyclerView.class);
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (text(root, name) != null) return true;
+            }
+            return false;
+        }, 15000);
+        tap(root, name);
+        Activity card = Host.next();
+        // Android's part: the screen left behind is paused (its refresh stops).
+        new Instrumentation().callActivityOnPause(dashboard);
+        Host.waitFor(() -> card.findViewById(R.id.vsvScroll).getVisibility() == View.VISIBLE, 10000);
+        return card;
+    }
+}
