@@ -47,6 +47,12 @@ final class Ui {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Taps an item of the screen's toolbar menu (the real item, with its icon). */
+    static void menu(Activity screen, int item) {
+        ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The dashboard's Devices tab, scrolled to the row with this name, tapped: the card, filled. */
     static Activity card(String name) throws Exception {
         Activity dashboard = Host.openDashboard();
