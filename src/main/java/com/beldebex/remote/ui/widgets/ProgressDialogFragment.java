@@ -2,6 +2,8 @@ package com.beldebex.remote.ui.widgets;
 
 import android.app.DialogFragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,5 +47,18 @@ public class ProgressDialogFragment extends DialogFragment {
         View v = inflater.inflate(R.layout.progress_dialog, container, false);
         ((TextView) v.findViewById(R.id.tvTitle)).setText(getArguments().getInt("titleId"));
         return v;
+    }
+
+    /**
+     * The screens hide their loading dialog from the threads that the router's answers arrive on;
+     * the dialog ends on the main thread, after its own start there.
+     */
+    @Override
+    public void dismissAllowingStateLoss() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.dismissAllowingStateLoss();
+        } else {
+            new Handler(Looper.getMainLooper()).post(super::dismissAllowingStateLoss);
+        }
     }
 }

@@ -59,6 +59,7 @@ public class SelectWifiActivityTest {
     private void acceptLicenceAndOpenDashboard() throws Exception {
         Activity[] licence = new Activity[1];
         assertTrue(Host.waitFor(() -> (licence[0] = nextOr(licence[0])) instanceof SelectDeviceActivity
+                && licence[0].findViewById(R.id.tvContent) != null
                 && ((TextView) licence[0].findViewById(R.id.tvContent)).getText().length() > 0, 20000));
         licence[0].findViewById(R.id.btnAccept).performClick();
         Activity[] dashboard = new Activity[1];
