@@ -174,6 +174,19 @@ public class RouterServer implements mag.MagServer.Router {
         return target == null ? null : text(target, field);
     }
 
+    /**
+     * Sets a field of an answer (a path of child names), as another model or firmware answers it,
+     * e.g. ("show version", "release", "2.14.C.1.0-0").
+     */
+    public synchronized void setField(String answer, String path, String value) {
+        Element target = answer(answer);
+        String[] names = path.split("/");
+        for (int i = 0; i < names.length - 1; i++) {
+            target = child(target, names[i]);
+        }
+        set(target, names[names.length - 1], value);
+    }
+
     // ---- packets
 
     public synchronized String handle(String packetXml) {

@@ -116,7 +116,7 @@ public class SystemJobsTest {
     }
 
     /** What a configuration read of the router answers, as XML. */
-    static String config(String command, String name) {
+    public static String config(String command, String name) {
         return Host.router.handle("<packet><request id=\"0\"><config name=\"" + command + "\">"
                 + (name == null ? "" : "<name>" + name + "</name>") + "</config></request></packet>");
     }

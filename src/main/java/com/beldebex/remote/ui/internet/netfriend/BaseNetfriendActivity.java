@@ -3,6 +3,9 @@ package com.beldebex.remote.ui.internet.netfriend;
 import android.view.View;
 
 import com.beldebex.remote.R;
+import com.beldebex.remote.managers.internet.events.ShowInterfaceGetMacAddressEvent;
+import com.beldebex.remote.others.Consts;
+import com.beldebex.remote.others.Prefs;
 import com.beldebex.remote.ui.BaseActivity;
 
 /**
@@ -27,5 +30,13 @@ public class BaseNetfriendActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         actionBarShowOnlyArrow();
+    }
+
+    /**
+     * The router's MAC that the wizard asks for on its first screens (InternetManager.getMacAddress),
+     * kept for the MAC screens, which read it from the preferences.
+     */
+    public void onEventMainThread(ShowInterfaceGetMacAddressEvent event) {
+        Prefs.addStringProperty(Consts.PREFS_MAC_ADDRESS, event.mac);
     }
 }
