@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     public static RouterServer router;
     public static MagServer mag;
+    /** The screens opened since start(): stop() ends them, as the end of the app's process does. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     private Host() {}
 
@@ -46,6 +48,15 @@ public final class Host {
      */
     public static void start() throws IOException {
         stop();
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
+        // A new process: nothing left from an earlier run in the library's statics.
+        com.beldebex.api.NDM.HttpClient.stop();
+        com.beldebex.api.helpers.ConnectionHelper.resetData();
+        takeClicksAgain();
+        freshEventBus();
+        // A new process knows no router yet: what the screens cached about the last test's router
+        // goes too (Robolectric keeps the app's classes from test to test).
+        com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
@@ -53,8 +64,45 @@ public final class Host {
         ServerAddressHelper.setPort(mag.port());
     }
 
+    /**
+     * A ButterKnife click handler takes no click until a task it posts to the main thread has run;
+     * Robolectric drops pending tasks at the end of a test, so the next test starts taking clicks.
+     */
+    private static void takeClicksAgain() {
+        try {
+            java.lang.reflect.Field again = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            again.setAccessible(true);
+            ((Runnable) again.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A new process has a new event bus. Robolectric keeps the app's classes from test to test and
+     * drops the main thread's pending tasks, which would leave the old bus waiting for a task of
+     * its main-thread delivery that never runs.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app
+            }
+        }
+        screens.clear();
         if (RuntimeEnvironment.getApplication() != null) {
             com.beldebex.api.KeeneticAPI.close();
             RuntimeEnvironment.getApplication().onTerminate();
@@ -92,6 +140,15 @@ public final class Host {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * A user's tap: the click, then the main thread runs what the click queued (as a phone's main
+     * thread does at once, long before a router answers).
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Like settle, but returns as soon as the condition holds; false if it never did. */
@@ -158,7 +215,9 @@ public final class Host {
     /** Android's part when the app starts an activity: create it and show it. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().visible().get();
     }
 
     /**
