@@ -57,6 +57,11 @@ public final class Host {
         // A new process knows no router yet: what the screens cached about the last test's router
         // goes too (Robolectric keeps the app's classes from test to test).
         com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the last run's ended requests opened
+        }
+        // nor an update check cut short by the end of an earlier test: it would hold off every later one
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.beldebex.remote.managers.system.FirmwareUpdateManager.class, "isInProgress", false);
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
@@ -95,6 +100,16 @@ public final class Host {
 
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
+        // The requests still under way end here, with their failures and retries, within this
+        // run: in the next one they would reach its router or send its screens to the router list.
+        java.util.concurrent.ThreadPoolExecutor requests = org.robolectric.util.ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
+        requests.shutdownNow();
+        try {
+            requests.awaitTermination(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        com.beldebex.api.NDM.HttpClient.stop();
         for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
             try {
                 screen.pause().stop().destroy();

@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import de.greenrobot.event.EventBus;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +42,6 @@ import start.Host;
 public class SchedulesJobsTest {
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);  // screens of earlier tests stay registered
         Host.start();
     }
 
@@ -101,36 +98,36 @@ public class SchedulesJobsTest {
     static void setTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void scheduleIsCreatedWithPeriodsAndEdited() throws Exception {
         Activity schedules = SystemJobsTest.openSystem(R.string.left_menu_schedules_text);
         RecyclerView list = list(schedules, 2);
-        row(list, 1).performClick();
+        Host.click(row(list, 1));
         Activity editor = Host.next();
         EditText name = editor.findViewById(R.id.etName);
         assertEquals("schedule2", name.getText().toString());
         name.setText("Evenings");
         LinearLayout periods = editor.findViewById(R.id.llPeriodsContainer);
-        editor.findViewById(R.id.llAddPeriod).performClick();
+        Host.click(editor.findViewById(R.id.llAddPeriod));
         assertEquals(2, periods.getChildCount());
 
         // the second period: Friday, 22:00 to 18:00 (given the wrong way round)
-        periods.getChildAt(1).findViewById(R.id.tvWeekPeriod).performClick();
+        Host.click(periods.getChildAt(1).findViewById(R.id.tvWeekPeriod));
         Host.settle(100);
         DialogFragment wheel = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("TwoWheelPicker");
         ((NumberPicker) wheel.getView().findViewById(R.id.npFirst)).setValue(5);
-        wheel.getView().findViewById(R.id.btnOk).performClick();
-        periods.getChildAt(1).findViewById(R.id.tvTimePeriod).performClick();
+        Host.click(wheel.getView().findViewById(R.id.btnOk));
+        Host.click(periods.getChildAt(1).findViewById(R.id.tvTimePeriod));
         Host.settle(100);
         setTime(22, 0);
         setTime(18, 0);
         TextView time = periods.getChildAt(1).findViewById(R.id.tvTimePeriod);
         assertEquals("18:00 - 22:00", time.getText().toString());
         // the first, default period is dropped
-        periods.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        Host.click(periods.getChildAt(0).findViewById(R.id.ivDelete));
         assertEquals(1, periods.getChildCount());
 
         SystemJobsTest.menu(editor, R.id.action_save);
@@ -141,14 +138,14 @@ public class SchedulesJobsTest {
 
         // edit: back on the list (pulled to refresh), the first schedule opens with its Monday period
         ((SchedulesActivity) schedules).onRefresh();
-        row(list(schedules, 3), 0).findViewById(R.id.rlRoot).performClick();
+        Host.click(row(list(schedules, 3), 0).findViewById(R.id.rlRoot));
         Activity edit = Host.next();
         EditText title = edit.findViewById(R.id.etName);
         assertEquals("School days", title.getText().toString());
         LinearLayout monday = edit.findViewById(R.id.llPeriodsContainer);
         assertEquals(1, monday.getChildCount());
         assertEquals("07:00 - 21:00", ((TextView) monday.getChildAt(0).findViewById(R.id.tvTimePeriod)).getText().toString());
-        monday.getChildAt(0).findViewById(R.id.tvTimePeriod).performClick();
+        Host.click(monday.getChildAt(0).findViewById(R.id.tvTimePeriod));
         Host.settle(100);
         setTime(8, 30);
         setTime(20, 0);

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.beldebex.remote.R;
 import com.beldebex.remote.managers.system.models.FirmwareComponentWithDependings;
 import com.beldebex.remote.managers.system.models.OneTag;
 import com.beldebex.remote.ui.addDevice.SelectDeviceActivity;
+import com.beldebex.remote.ui.networkPage.NetworkPageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +40,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-import de.greenrobot.event.EventBus;
-
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Scanner;
@@ -51,7 +51,6 @@ import start.Host;
 public class SystemJobsTest {
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);  // screens of earlier tests stay registered
         Host.start();
     }
 
@@ -63,6 +62,7 @@ public class SystemJobsTest {
     /** Dashboard → settings tile → the System grid entry with that title → its screen. */
     public static Activity openSystem(int title) throws Exception {
         Activity dashboard = Host.openDashboard();
+        assertTrue(String.valueOf(dashboard), dashboard instanceof NetworkPageActivity);
         View settings = dashboard.findViewById(R.id.flSettings);
         assertTrue(Host.waitFor(settings::hasOnClickListeners, 15000));
         Host.next();  // what the dashboard opened on its own
@@ -123,7 +123,10 @@ public class SystemJobsTest {
 
     /** Taps an item of the screen's toolbar menu. */
     public static void menu(Activity a, int id) {
-        assertTrue(((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0));
+        synchronized (Host.router) {  // the router answers once the screen has run what the tap queued
+            assertTrue(((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static String text(Activity a, int id) {
@@ -142,7 +145,7 @@ public class SystemJobsTest {
         assertEquals(R.id.rbRelease, channel.getCheckedRadioButtonId());
 
         Object before = components.getAdapter();
-        fw.findViewById(R.id.rbBeta).performClick();
+        Host.click(fw.findViewById(R.id.rbBeta));
         assertTrue(Host.waitFor(() -> components.getAdapter() != before
                 && fw.findViewById(R.id.vgUpdateStatusMain).getVisibility() == View.VISIBLE, 15000));
         assertEquals("beta", Host.router.field("components list", null, "sandbox"));
@@ -163,7 +166,7 @@ public class SystemJobsTest {
         row = components.getAdapter().getView(vpn, null, components);
         assertEquals(fw.getString(R.string.activity_firmware_list_item_for_install), ((TextView) row.findViewById(R.id.tvComponentStatus)).getText().toString());
 
-        fw.findViewById(R.id.btnUpdate).performClick();
+        Host.click(fw.findViewById(R.id.btnUpdate));
         assertTrue(Host.waitFor(() -> fw.getFragmentManager().findFragmentByTag("firmwareInstall") != null, 15000));
         assertTrue(Host.waitFor(fw::isFinishing, 15000));
         assertEquals(fw.getString(R.string.activity_firmware_reboot), ShadowToast.getTextOfLatestToast());
@@ -208,12 +211,12 @@ public class SystemJobsTest {
         assertEquals(View.GONE, users.getAdapter().getView(0, null, users).findViewById(R.id.rlMore).getVisibility());
         assertFalse(http.isChecked() || telnet.isChecked());
 
-        http.performClick();
+        Host.click(http);
         assertTrue(Host.waitFor(() -> config("ip http security-level", null).contains("<public"), 5000));
         assertTrue(Host.waitFor(http::isEnabled, 5000));
-        telnet.performClick();
+        Host.click(telnet);
         assertTrue(Host.waitFor(() -> config("ip telnet security-level", null).contains("<public"), 5000));
-        http.performClick();
+        Host.click(http);
         assertTrue(Host.waitFor(() -> config("ip http security-level", null).contains("<private"), 5000));
     }
 

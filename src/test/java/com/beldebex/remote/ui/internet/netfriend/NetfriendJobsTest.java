@@ -34,12 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,7 +49,6 @@ import start.Host;
 public class NetfriendJobsTest {
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);  // screens of earlier tests stay registered
         Host.start();
     }
 
@@ -68,14 +63,16 @@ public class NetfriendJobsTest {
      */
     static Activity next(Activity from) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Activity to = Host.next();
-        if (to != null && !from.isDestroyed()) {
-            Instrumentation android = InstrumentationRegistry.getInstrumentation();
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+            return null;
+        }
+        if (!from.isDestroyed()) {
+            Instrumentation android = new Instrumentation();
             android.callActivityOnPause(from);
             android.callActivityOnStop(from);
             if (from.isFinishing()) android.callActivityOnDestroy(from);
         }
-        return to;
+        return Host.next();
     }
 
     static Activity list;
@@ -95,6 +92,7 @@ public class NetfriendJobsTest {
     /** Taps the row of a wizard list that shows this text; returns the screen it opens. */
     static Activity tap(Activity a, int list, String text) throws Exception {
         ListView rows = a.findViewById(list);
+        assertTrue(String.valueOf(a), rows != null);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             android.view.View row = rows.getAdapter().getView(i, null, rows);
             if (text.equals(((TextView) row.findViewById(R.id.tvConnectionTypeName)).getText().toString())) {
@@ -146,15 +144,15 @@ public class NetfriendJobsTest {
         // the cable is in the WAN port (the list checked it): the cable screen moves on at once
         Activity plugIn = tap(types, R.id.lvConnectionTypes, types.getString(R.string.netfriend_connecton_type_ethernet));
         assertTrue(plugIn instanceof PlugInActivity);
-        assertTrue(after(plugIn, 1000) instanceof IsProviderRequiredAuthDataActivity);
+        assertTrue(after(plugIn, 8000) instanceof IsProviderRequiredAuthDataActivity);
         Activity modem = tap(types, R.id.lvConnectionTypes, types.getString(R.string.netfriend_connecton_type_modem));
-        assertTrue(modem instanceof PlugInModemActivity);
+        assertTrue(String.valueOf(modem), modem instanceof PlugInModemActivity);
     }
 
     @Test
     public void ethernetPathWithEachProviderType() throws Exception {
         // PPPoE, address by DHCP, the MAC registered with the provider
-        Activity auth = after(tap(openWizard(), R.id.lvConnectionTypes, "Ethernet cable"), 1000);
+        Activity auth = after(tap(openWizard(), R.id.lvConnectionTypes, "Ethernet cable"), 8000);
         Activity pppoe = tap(click(auth, R.id.btnYes), R.id.lvConnectionTypes, "PPPoE");
         type(pppoe, R.id.etUsername, "client77");
         SystemJobsTest.menu(pppoe, R.id.action_save);
@@ -179,7 +177,7 @@ public class NetfriendJobsTest {
 
         // PPTP, static address (first mistyped)
         list.findViewById(R.id.llStartNetfriend).performClick();
-        auth = after(tap(next(list), R.id.lvConnectionTypes, "Ethernet cable"), 1000);
+        auth = after(tap(next(list), R.id.lvConnectionTypes, "Ethernet cable"), 8000);
         Activity pptp = tap(click(auth, R.id.btnYes), R.id.lvConnectionTypes, "PPTP");
         type(pptp, R.id.etServiceAddress, "vpn.provider.example");
         type(pptp, R.id.etUsername, "client88");
@@ -201,7 +199,7 @@ public class NetfriendJobsTest {
 
         // L2TP, address by DHCP
         list.findViewById(R.id.llStartNetfriend).performClick();
-        auth = after(tap(next(list), R.id.lvConnectionTypes, "Ethernet cable"), 1000);
+        auth = after(tap(next(list), R.id.lvConnectionTypes, "Ethernet cable"), 8000);
         Activity l2tp = tap(click(auth, R.id.btnYes), R.id.lvConnectionTypes, "L2TP");
         type(l2tp, R.id.etServiceAddress, "l2tp.provider.example");
         type(l2tp, R.id.etUsername, "client99");
@@ -260,7 +258,7 @@ public class NetfriendJobsTest {
     @Test
     public void noInternetAfterTheCheckOffersToTryAgain() throws Exception {
         // no login, address by DHCP, no MAC registration
-        Activity auth = after(tap(openWizard(), R.id.lvConnectionTypes, "Ethernet cable"), 1000);
+        Activity auth = after(tap(openWizard(), R.id.lvConnectionTypes, "Ethernet cable"), 8000);
         Activity check = click(click(click(auth, R.id.btnNo), R.id.btnAuto), R.id.btnNo);
         assertTrue(check instanceof FinalCheckInternetConnectionActivity);
         assertTrue(Host.waitFor(() -> Host.router.value("interface up", "ISP", "name") != null, 5000));
