@@ -201,9 +201,10 @@ public final class Host {
      * null if none was started.
      */
     public static Activity next() throws Exception {
-        Intent last = null;
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = intent;
+        // Robolectric hands the started screens out newest first.
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the older ones lie under it
         }
         return last == null ? null : open(last);
     }

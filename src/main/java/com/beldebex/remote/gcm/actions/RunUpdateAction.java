@@ -11,10 +11,10 @@ public class RunUpdateAction extends AbstractAction {
     @Override
     public void onActionReceived() {
         LogHelper.d("onActionReceived");
-        // Same as UpdateAction, except the nested firmware screen also gets askAboutUpdateNow set
-        // to true.
+        // Same as UpdateAction, except the nested firmware screen also gets
+        // FIRMWARE_EXTRA_ASK_ABOUT_UPDATE_NOW set to true.
         NotificationHelper.showNotification(title, body, getIntentForGoToDashboard()
                 .putExtra("intentForStartOnConnect", new Intent(RemoteApplication.getContext(), FirmwareUpdateActivity.class)
-                        .putExtra("askAboutUpdateNow", true)), 2);
+                        .putExtra("FIRMWARE_EXTRA_ASK_ABOUT_UPDATE_NOW", true)), 2);
     }
 }
