@@ -3,6 +3,9 @@ package router;
 
 import org.w3c.dom.Element;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static router.RouterServer.add;
 import static router.RouterServer.child;
 import static router.RouterServer.set;
@@ -39,13 +42,35 @@ class InterfaceArea implements Area {
                         set(shown, "address", "198.51.100.23");  // as leased by the provider's DHCP
                         set(shown, "mask", "255.255.255.0");
                     }
+                    route(router);
                 }
                 return true;
             case "interface ip global":
+                if (c.get("priority") != null && !c.get("priority").matches("\\d+")) {
+                    c.params.remove("priority");  // not a number: the router keeps its own
+                }
                 router.store(c);
                 if (shown != null) {
                     set(shown, "global", c.no() ? "no" : "yes");
-                    set(shown, "defaultgw", c.no() ? "no" : "yes");
+                    route(router);
+                }
+                return true;
+            case "interface ip address dhcp":
+                // renewing: "no" drops the lease, then the provider's DHCP leases again on an up link
+                router.store(c);
+                if (shown != null) {
+                    boolean leased = !c.no() && "up".equals(RouterServer.text(shown, "link"));
+                    set(shown, "address", leased ? "198.51.100.23" : "");
+                    set(shown, "mask", leased ? "255.255.255.0" : "");
+                }
+                return true;
+            case "interface usb power-cycle":
+                // the modem restarts: its link drops until it dials again
+                if (shown != null) {
+                    set(shown, "link", "down");
+                    set(shown, "connected", "no");
+                    set(shown, "uptime", "0");
+                    route(router);
                 }
                 return true;
             case "interface channel":
@@ -61,7 +86,21 @@ class InterfaceArea implements Area {
             case "interface authentication mschap-v2":
                 router.store(c);
                 if (shown != null && !c.no()) {
-                    set(shown, "auth-type", c.name.substring(c.name.lastIndexOf(' ') + 1).toUpperCase());
+                    set(shown, "auth-type", c.name.substring(c.name.lastIndexOf(' ') + 1).toUpperCase()
+                            .replace("MSCHAP", "MS-CHAP").replace("-V2", "v2"));
+                }
+                return true;
+            case "interface authentication":
+                // "no" resets the whole authentication of the interface
+                router.store(c);
+                for (String sub : c.no() ? new String[]{"identity", "password", "chap", "pap", "mschap", "mschap-v2"} : new String[0]) {
+                    Map<String, String> p = new HashMap<>();
+                    p.put("name", name);
+                    p.put("no", "");
+                    router.storeEntry(new RouterServer.Command("command", c.name + " " + sub, p));
+                }
+                if (shown != null && c.no()) {
+                    set(shown, "auth-type", "");
                 }
                 return true;
             case "interface wps button":
@@ -77,6 +116,27 @@ class InterfaceArea implements Area {
             default:
                 return false;
         }
+    }
+
+    /** The default route goes through the up global interface of the highest priority. */
+    static void route(RouterServer router) {
+        Element best = null;
+        for (Element e : RouterServer.children(router.answer("show interface"), "interface")) {
+            if ("yes".equals(RouterServer.text(e, "global")) && "up".equals(RouterServer.text(e, "link"))
+                    && (best == null || priority(e) > priority(best))) {
+                best = e;
+            }
+        }
+        for (Element e : RouterServer.children(router.answer("show interface"), "interface")) {
+            if (RouterServer.child(e, "defaultgw") != null) {
+                set(e, "defaultgw", e == best ? "yes" : "no");
+            }
+        }
+    }
+
+    private static int priority(Element e) {
+        String p = RouterServer.text(e, "priority");
+        return p == null || p.isEmpty() ? 0 : Integer.parseInt(p);
     }
 
     /** Internet is up when an interface that carries the default route is up. */
