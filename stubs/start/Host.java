@@ -54,6 +54,7 @@ public final class Host {
         com.beldebex.api.helpers.ConnectionHelper.resetData();
         takeClicksAgain();
         freshEventBus();
+        noUpdateCheckRunning();
         // A new process knows no router yet: what the screens cached about the last test's router
         // goes too (Robolectric keeps the app's classes from test to test).
         com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
@@ -88,6 +89,21 @@ public final class Host {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The firmware update check polls through main-thread tasks and blocks a second check until
+     * its answer; Robolectric drops those tasks at the end of a test, so a new process starts
+     * with no check running.
+     */
+    private static void noUpdateCheckRunning() {
+        try {
+            java.lang.reflect.Field running = com.beldebex.remote.managers.system.FirmwareUpdateManager.class.getDeclaredField("isInProgress");
+            running.setAccessible(true);
+            running.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -187,7 +203,7 @@ public final class Host {
 
     /**
      * From the app's start to the router's dashboard: the saved-router list, a tap on the router,
-     * the dashboard it opens.
+     * the dashboard it opens, once it shows the router.
      */
     public static Activity openDashboard() throws Exception {
         addRouter();
@@ -197,12 +213,19 @@ public final class Host {
         shadowOf(routers).performItemClick(0);
         Activity[] dashboard = new Activity[1];
         waitFor(() -> {
+            // only the dashboard: not a screen that a late task of an earlier test started
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null || !started.getComponent().getClassName().endsWith(".NetworkPageActivity")) return false;
             try {
-                return (dashboard[0] = next()) != null;
+                dashboard[0] = open(started);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            return true;
         }, 20000);
+        // The page shows (and takes taps) once the router's first report is in.
+        android.view.View page = dashboard[0] == null ? null : dashboard[0].findViewById(com.beldebex.remote.R.id.clNetworkPageContainer);
+        if (page != null) waitFor(() -> page.getVisibility() == android.view.View.VISIBLE, 10000);
         return dashboard[0];
     }
 

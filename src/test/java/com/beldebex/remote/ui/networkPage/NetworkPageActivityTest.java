@@ -47,7 +47,7 @@ public class NetworkPageActivityTest {
 
     public static Activity dashboard() throws Exception {
         Activity dashboard = Host.openDashboard();
-        assertTrue(Host.waitFor(() -> dashboard.findViewById(R.id.clNetworkPageContainer).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.clNetworkPageContainer).getVisibility());
         return dashboard;
     }
 
