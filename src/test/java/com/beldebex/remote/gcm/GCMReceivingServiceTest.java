@@ -121,4 +121,18 @@ public class GCMReceivingServiceTest {
         Activity ticket = Host.next();
         assertTrue(((TextView) ((ViewGroup) ticket.findViewById(android.R.id.content)).getChildAt(0)).getText().toString().contains("Ticket: 4711"));
     }
+
+    @Test
+    public void pushTextsComeFromTheAppsStringsWithTheirArguments() {
+        push("loc-key-title", "cloud_widget_device_not_supported", "loc-args-title", "[\"Ultra\"]",
+                "loc-key-body", "cloud_widget_device_not_supported", "loc-args-body", "[Ultra",
+                "action", "open");
+        assertEquals("Ultra doesn't support remote access.", shadowOf(shown(5)).getContentTitle().toString());
+        // Arguments that aren't a list leave the text as it is.
+        assertEquals("%1$s doesn't support remote access.", shadowOf(shown(5)).getContentText().toString());
+
+        push("loc-key-title", "no_such_text", "body", "plain", "action", "open");
+        assertEquals("no_such_text", shadowOf(shown(5)).getContentTitle().toString());
+        assertEquals("plain", shadowOf(shown(5)).getContentText().toString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.beldebex.remote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.beldebex.api.ConnectAPI;
 import com.beldebex.api.connect.ConnectionModel;
 import com.beldebex.remote.R;
+import com.beldebex.remote.ui.addDevice.SelectDeviceActivity;
 import com.beldebex.remote.ui.networkPage.NetworkPageActivityTest;
 
 import org.junit.After;
@@ -61,6 +64,18 @@ public class BaseActivityTest {
         Host.waitFor(() -> routers.getAdapter() != null && routers.getAdapter().getCount() > 1, 5000);
         shadowOf(routers).performItemClick(0);
         assertTrue(toast(R.string.error_mag_1250_404));
+    }
+
+    @Test
+    public void routerSwitchedOffLeadsBackToTheRouterList() throws Exception {
+        Activity dashboard = NetworkPageActivityTest.dashboard();
+        Host.router.stop();
+        assertTrue(Host.waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null, 15000));
+        Intent list = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SelectDeviceActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(toast(R.string.error_inner_23));
+        assertNull(ConnectAPI.getCurrent());
     }
 
     @Test

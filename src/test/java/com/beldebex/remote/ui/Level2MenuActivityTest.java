@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldebex.remote.R;
@@ -75,6 +76,16 @@ public class Level2MenuActivityTest {
         Activity grid = grid(R.id.flWifi, 3);
         assertEquals(Arrays.asList("Wi-Fi 2.4 GHz", "Wi-Fi 5 GHz", "Guest Wi-Fi"), titles(grid.findViewById(R.id.lvMenuElements)));
         assertEquals(Arrays.asList("WifiNetworkConfigActivity(0)", "WifiNetworkConfigActivity(1)", "GuestNetworkConfigActivity"), opened(grid, "wifiNetworkType"));
+    }
+
+    @Test
+    public void repeaterOffersTheWirelessUplinksAndNoInternetOrGuestNetwork() throws Exception {
+        Host.router.setField("show system mode", "mode/active", "repeater");
+        Activity grid = grid(R.id.flWifi, 4);
+        assertEquals(Arrays.asList("WifiNetworkConfigActivity", "WifiNetworkConfigActivity", "AltModeWispActivity(WifiMaster0/WifiStation0)",
+                "AltModeWispActivity(WifiMaster1/WifiStation0)"), opened(grid, "profileName"));
+        ListView drawer = grid.findViewById(R.id.lvCategories);
+        assertEquals(4, drawer.getAdapter().getCount());
     }
 
     @Test

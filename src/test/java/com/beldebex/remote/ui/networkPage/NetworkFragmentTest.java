@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldebex.remote.R;
+import com.beldebex.remote.events.RemoteControlSetupResultEvent;
+import com.beldebex.remote.helpers.RemoteControlSetupHelper;
 import com.beldebex.remote.ui.network.OneConnectedDeviceActivity;
 import com.beldebex.remote.ui.system.FirmwareUpdateActivity;
 
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import start.Host;
 
@@ -119,5 +123,48 @@ public class NetworkFragmentTest {
         assertEquals(FirmwareUpdateActivity.class.getName(), update.getComponent().getClassName());
         assertTrue(update.getBooleanExtra("FIRMWARE_EXTRA_RUN_UPDATE_NOW", false));
         assertArrayEquals(new String[]{"cloud", "cloudcontrol"}, update.getStringArrayExtra("FIRMWARE_EXTRA_ADD_MODULES"));
+    }
+
+    /** Collects the remote-access statuses the dashboard is told. */
+    public static class Statuses {
+        final List<RemoteControlSetupHelper.RemoteControlStatus> told = new ArrayList<>();
+
+        public void onEvent(RemoteControlSetupResultEvent event) {
+            told.add(event.status);
+        }
+    }
+
+    @Test
+    public void remoteAccessStatusIsTheFirstMissingStepToldOncePerCheck() {
+        Statuses statuses = new Statuses();
+        EventBus.getDefault().register(statuses);
+        RemoteControlSetupHelper.clear();
+        RemoteControlSetupHelper.setIsDeviceSupportCloud(true);
+        RemoteControlSetupHelper.setIsVersionSupportCloud(true);
+        RemoteControlSetupHelper.setIsModuleInstalled(true);
+        RemoteControlSetupHelper.setIsClientCreated(false);
+        // Whether the firmware can get cloud support is still unknown: nothing to tell yet.
+        assertTrue(statuses.told.isEmpty());
+        RemoteControlSetupHelper.setIsUpdateWithCloudAvailable(true);
+        assertTrue(statuses.told.isEmpty());
+        RemoteControlSetupHelper.setIsModuleEnabled(true);
+        RemoteControlSetupHelper.setIsClientCreated(true);
+        assertEquals(Arrays.asList(RemoteControlSetupHelper.RemoteControlStatus.CLOUD_CLIENT_DONT_CREATED), statuses.told);
+        assertEquals(RemoteControlSetupHelper.RemoteControlStatus.ALL_IS_OK, RemoteControlSetupHelper.getCurrentStatus());
+
+        RemoteControlSetupHelper.clear();
+        RemoteControlSetupHelper.setIsDeviceSupportCloud(true);
+        RemoteControlSetupHelper.setIsUpdateWithCloudAvailable(true);
+        RemoteControlSetupHelper.setIsVersionSupportCloud(false);
+        RemoteControlSetupHelper.clear();
+        RemoteControlSetupHelper.setIsDeviceSupportCloud(true);
+        RemoteControlSetupHelper.setIsUpdateWithCloudAvailable(false);
+        RemoteControlSetupHelper.clear();
+        RemoteControlSetupHelper.setIsDeviceSupportCloud(false);
+        assertEquals(Arrays.asList(RemoteControlSetupHelper.RemoteControlStatus.CLOUD_CLIENT_DONT_CREATED,
+                RemoteControlSetupHelper.RemoteControlStatus.OLD_VERSION,
+                RemoteControlSetupHelper.RemoteControlStatus.DEVICE_NOT_SUPPORTED_CLOUD,
+                RemoteControlSetupHelper.RemoteControlStatus.DEVICE_NOT_SUPPORTED_CLOUD), statuses.told);
+        EventBus.getDefault().unregister(statuses);
     }
 }
