@@ -78,6 +78,11 @@ public class MagServer {
         return server.getLocalPort();
     }
 
+    /** Whether a phone holds this connection id with the relay (ClientConnect, not yet ClientDisconnect). */
+    public boolean isRegistered(String connectionId) {
+        return registered.contains(connectionId);
+    }
+
     /** Closes the server and its open connections, as a relay going down would. */
     public void stop() {
         try {

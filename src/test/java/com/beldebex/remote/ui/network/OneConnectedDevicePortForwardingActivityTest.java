@@ -48,9 +48,8 @@ public class OneConnectedDevicePortForwardingActivityTest {
         return rules;
     }
 
-    /** The router's port-forwarding rules, as its configuration answers them. */
     private static String routerRules() {
-        return Host.router.handle("<packet><request id=\"0\"><config name=\"ip static\"/></request></packet>");
+        return Ui.ask("config", "ip static");
     }
 
     @Test public void chooseContentFilterProfile() throws Exception {

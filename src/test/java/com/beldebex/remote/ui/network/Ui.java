@@ -16,11 +16,11 @@ import com.beldebex.remote.R;
 import start.Host;
 
 /** Test helper: finding views the way a user sees them, and the way to a device's card. */
-final class Ui {
+public final class Ui {
     private Ui() {}
 
     /** The shown view whose text is this, or null. */
-    static TextView text(View v, String text) {
+    public static TextView text(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -30,7 +30,7 @@ final class Ui {
         return null;
     }
 
-    static <T> T find(View v, Class<T> type) {
+    public static <T> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             T found = find(((ViewGroup) v).getChildAt(i), type);
@@ -40,21 +40,26 @@ final class Ui {
     }
 
     /** Taps the row (the nearest clickable parent) that shows this text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = text(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** What the router answers to one read ("command" or "config" type), as its XML. */
+    public static String ask(String type, String command) {
+        return Host.router.handle("<packet><request id=\"0\"><" + type + " name=\"" + command + "\"/></request></packet>");
+    }
+
     /** Taps an item of the screen's toolbar menu (the real item, with its icon). */
-    static void menu(Activity screen, int item) {
+    public static void menu(Activity screen, int item) {
         ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The dashboard's Devices tab, scrolled to the row with this name, tapped: the card, filled. */
-    static Activity card(String name) throws Exception {
+    public static Activity card(String name) throws Exception {
         Activity dashboard = Host.openDashboard();
         View root = dashboard.getWindow().getDecorView();
         Host.waitFor(() -> {
