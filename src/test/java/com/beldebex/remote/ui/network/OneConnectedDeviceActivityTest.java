@@ -35,7 +35,7 @@ import start.Host;
 @RunWith(RobolectricTestRunner.class)
 public class OneConnectedDeviceActivityTest {
     private static final String LAPTOP = "8c:85:90:44:55:66", PHONE = "3c:2e:ff:11:22:33",
-            SERVER = "b8:27:eb:77:88:99", TV = "a4:77:33:aa:bb:cc";
+            SERVER = "b8:27:eb:77:88:99";
 
     @Before public void setUp() throws Exception { Host.start(); }
     @After public void tearDown() { Host.stop(); }
@@ -111,11 +111,14 @@ public class OneConnectedDeviceActivityTest {
     }
 
     @Test public void denyInternetAccess() throws Exception {
-        Activity card = Ui.card("laptop");
+        Activity card = Ui.card("Anna's phone");
         card.findViewById(R.id.swDenyAccess).performClick();
-        assertTrue(router("ip hotspot host", LAPTOP, "access", "deny"));
+        assertTrue(router("ip hotspot host", PHONE, "access", "deny"));
+        // a denied device has no schedule any more
+        assertNull(Host.router.value("ip hotspot host", PHONE, "schedule"));
+        assertEquals("No schedule", ((Spinner) card.findViewById(R.id.spSchedules)).getSelectedItem());
         card.findViewById(R.id.swDenyAccess).performClick();
-        assertTrue(router("ip hotspot host", LAPTOP, "access", "permit"));
+        assertTrue(router("ip hotspot host", PHONE, "access", "permit"));
     }
 
     @Test public void putOnSchedule() throws Exception {
@@ -152,5 +155,14 @@ public class OneConnectedDeviceActivityTest {
         shadowOf(card).receiveResult(picker.getIntent(),
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(DeviceTypeModel.DeviceType.Notebook, DeviceTypeModel.getTypeByMac(LAPTOP));
+    }
+
+    @Test public void olderFirmwareOffersOnlyWhatItCan() throws Exception {
+        Host.router.setField("show version", "release", "2.05.C.0.0-0");
+        Activity card = Ui.card("laptop");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.llTrafficShape).getVisibility());
+        for (int row : new int[]{R.id.llWol, R.id.llDenyAccess, R.id.llSchedule}) {
+            assertEquals(View.GONE, card.findViewById(row).getVisibility());
+        }
     }
 }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.Spinner;
 
 import com.beldebex.remote.R;
 
@@ -27,22 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** From the device card: its content-filter profile and its port-forwarding rules (JOBS C10–C12). */
+/** From the device card: its port-forwarding rules (JOBS C11, C12). */
 @RunWith(RobolectricTestRunner.class)
 public class OneConnectedDevicePortForwardingActivityTest {
-    private static final String PHONE = "3c:2e:ff:11:22:33", SERVER = "b8:27:eb:77:88:99";
+    private static final String SERVER = "b8:27:eb:77:88:99";
 
     @Before public void setUp() throws Exception { Host.start(); }
     @After public void tearDown() { Host.stop(); }
 
-    /** The card's row with this label, tapped: the screen it opens. */
-    private static Activity open(Activity card, String row) throws Exception {
-        Ui.tap(card.getWindow().getDecorView(), row);
-        return Host.next();
-    }
-
     private static ListView rules(Activity card) throws Exception {
-        Activity list = open(card, "Port forwarding");
+        Activity list = Ui.open(card, "Port forwarding");
         ListView rules = list.findViewById(R.id.lvPortForwardingRulesList);
         assertTrue(Host.waitFor(() -> rules.getAdapter() != null, 5000));
         return rules;
@@ -50,14 +43,6 @@ public class OneConnectedDevicePortForwardingActivityTest {
 
     private static String routerRules() {
         return Ui.ask("config", "ip static");
-    }
-
-    @Test public void chooseContentFilterProfile() throws Exception {
-        Activity filter = open(Ui.card("Anna's phone"), "Content filter");
-        Spinner profiles = filter.findViewById(R.id.spFiltrationType);
-        assertEquals("Family", profiles.getSelectedItem());
-        profiles.setSelection(1);
-        assertTrue(Host.waitFor(() -> "safe".equals(Host.router.value("yandexdns assign", PHONE, "type")), 5000));
     }
 
     @Test public void listAndDeleteRules() throws Exception {
@@ -82,6 +67,13 @@ public class OneConnectedDevicePortForwardingActivityTest {
         Ui.menu(add, R.id.action_save);
         assertEquals(add.getString(R.string.wrong_manual_network_data), ShadowToast.getTextOfLatestToast());
         assertNotNull(port.getCompoundDrawables()[2]);
+        add.findViewById(R.id.rbPortRange).performClick();
+        ((EditText) add.findViewById(R.id.etPortRangeFrom)).setText("9000");
+        EditText to = add.findViewById(R.id.etPortRangeTo);
+        to.setText("8000");
+        Ui.menu(add, R.id.action_save);
+        assertNotNull(to.getCompoundDrawables()[2]);
+        add.findViewById(R.id.rbOnePort).performClick();
         port.setText("8443");
         ((EditText) add.findViewById(R.id.etDestinationPort)).setText("443");
         Ui.menu(add, R.id.action_save);

@@ -47,6 +47,12 @@ public final class Ui {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The row with this label, tapped: the screen it opens. */
+    public static Activity open(Activity screen, String row) throws Exception {
+        tap(screen.getWindow().getDecorView(), row);
+        return Host.next();
+    }
+
     /** What the router answers to one read ("command" or "config" type), as its XML. */
     public static String ask(String type, String command) {
         return Host.router.handle("<packet><request id=\"0\"><" + type + " name=\"" + command + "\"/></request></packet>");
