@@ -34,6 +34,11 @@ class InterfaceArea implements Area {
                 return true;
             case "interface up":
                 router.store(c);
+                if (shown == null) {
+                    // naming a new interface (a Wi-Fi station) brings it into being
+                    create(router, name);
+                    shown = RouterServer.keyed(router.answer("show interface"), "name", name);
+                }
                 if (shown != null) {
                     set(shown, "state", c.no() ? "down" : "up");
                     set(shown, "link", c.no() ? "down" : "up");

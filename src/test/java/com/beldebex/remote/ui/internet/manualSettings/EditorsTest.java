@@ -242,4 +242,61 @@ public class EditorsTest {
         assertNotNull(config("interface encryption mppe", "PPTP0", "name"));
         assertNull(config("interface ccp", "PPTP0", "name"));
     }
+
+    @Test
+    public void createsAdslConnectionOnDslModel() throws Exception {
+        Host.router.setField("show version", "hw_id", "kna_ra");  // a model with a DSL port
+        Activity editor = add("ADSL");
+        type(editor, R.id.etInterfaceDescription, "Phone line");
+        type(editor, R.id.etVpi, "1");
+        type(editor, R.id.etVci, "70000");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etVci));
+
+        type(editor, R.id.etVci, "32");
+        ((Spinner) editor.findViewById(R.id.spEncapsulation)).setSelection(1);  // VC
+        listed(save(editor), "Adsl0/Pvc0");
+        assertTrue(Host.waitFor(() -> "aal5mux".equals(config("interface pvc encapsulation", "Adsl0/Pvc0", "encapsulation")), 5000));
+        assertEquals("32", config("interface pvc", "Adsl0/Pvc0", "vci"));
+        assertEquals("Phone line", config("interface description", "Adsl0/Pvc0", "description"));
+        assertNotNull(config("interface ip address dhcp", "Adsl0/Pvc0", "name"));
+    }
+
+    @Test
+    public void editsUsbModemConnection() throws Exception {
+        Activity editor = edit("UsbModem0", R.id.modemContainer);
+        assertEquals("internet", ((TextView) editor.findViewById(R.id.etApn)).getText().toString());
+        assertNull(save(editor));  // a modem needs the number it dials
+        assertTrue(marked(editor, R.id.etPhone));
+
+        type(editor, R.id.etPhone, "*99#");
+        type(editor, R.id.etLogin, "mobile");
+        type(editor, R.id.etPassword, "mobile");
+        type(editor, R.id.etApn, "internet.mobile.example");
+        check(editor, R.id.swIsActive, true);
+        listed(save(editor), "UsbModem0");
+        assertTrue(Host.waitFor(() -> "internet.mobile.example".equals(config("interface usb apn", "UsbModem0", "apn")), 5000));
+        assertEquals("*99#", config("interface modem connect", "UsbModem0", "phone"));
+        assertEquals("mobile", config("interface authentication identity", "UsbModem0", "identity"));
+        assertEquals("up", Host.router.field("show interface", "UsbModem0", "link"));
+    }
+
+    @Test
+    public void createsWispConnection() throws Exception {
+        Activity editor = add("Wi-Fi client (2.4 GHz)");
+        assertTrue(Host.waitFor(() -> editor.findViewById(R.id.wifiContainer).getVisibility() == View.VISIBLE, 5000));
+        type(editor, R.id.etSsid, "Neighbours");
+        ((Spinner) editor.findViewById(R.id.spSecurityType)).setSelection(2);  // WPA2
+        type(editor, R.id.etPassword, "short");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etPassword));
+
+        type(editor, R.id.etPassword, "neighbour-pass");
+        View row = listed(save(editor), "WifiMaster0/WifiStation0");
+        assertEquals(editor.getString(R.string.connecton_type_wisp2), ((TextView) row.findViewById(R.id.tvInterfaceType)).getText().toString());
+        String station = "WifiMaster0/WifiStation0";
+        assertEquals("Neighbours", config("interface ssid", station, "ssid"));
+        assertEquals("neighbour-pass", config("interface authentication wpa-psk", station, "psk"));
+        assertNotNull(config("interface ip address dhcp", station, "name"));
+    }
 }
