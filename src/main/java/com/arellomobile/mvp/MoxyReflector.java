@@ -8,6 +8,8 @@ import com.beldebex.remote.ui.newui.dlna.DlnaPresenter;
 import com.beldebex.remote.ui.newui.dlna.DlnaPresenter$$ViewStateProvider;
 import com.beldebex.remote.ui.newui.nat.NatConnectionsPresenter;
 import com.beldebex.remote.ui.newui.nat.NatConnectionsPresenter$$ViewStateProvider;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,14 +17,16 @@ import java.util.Map;
 
 /**
  * Moxy's registry of the presenters' view states: each @InjectViewState presenter gets its
- * generated $$State through its $$ViewStateProvider. No screen delegates presenters to Moxy, so
- * there are no presenter binders.
+ * generated $$State through its $$ViewStateProvider, and the commands share one instance of each
+ * state strategy. No screen delegates presenters to Moxy, so there are no presenter binders.
  */
 public final class MoxyReflector {
 
     private static Map<Class<?>, Object> sViewStateProviders;
 
     private static Map<Class<?>, List<Object>> sPresenterBinders;
+
+    private static Map<Class<?>, Object> sStrategies;
 
     static {
         sViewStateProviders = new HashMap<>();
@@ -32,6 +36,10 @@ public final class MoxyReflector {
         sViewStateProviders.put(VdslEditorPresenter.class, new VdslEditorPresenter$$ViewStateProvider());
 
         sPresenterBinders = new HashMap<>();
+
+        sStrategies = new HashMap<>();
+        sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
+        sStrategies.put(OneExecutionStateStrategy.class, new OneExecutionStateStrategy());
     }
 
     public static Object getViewState(Class<?> presenterClass) {
@@ -44,5 +52,10 @@ public final class MoxyReflector {
 
     public static List<Object> getPresenterBinders(Class<?> delegated) {
         return sPresenterBinders.get(delegated);
+    }
+
+    /** The one instance of each state strategy that the screens' commands name. */
+    public static Object getStrategy(Class<?> strategyClass) {
+        return sStrategies.get(strategyClass);
     }
 }

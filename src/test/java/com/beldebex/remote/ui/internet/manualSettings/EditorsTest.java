@@ -283,19 +283,19 @@ public class EditorsTest {
 
     @Test
     public void createsWispConnection() throws Exception {
-        Activity editor = add("Wi-Fi client (2.4 GHz)");
+        Activity editor = add("Wi-Fi client (5 GHz)");
         assertTrue(Host.waitFor(() -> editor.findViewById(R.id.wifiContainer).getVisibility() == View.VISIBLE, 5000));
-        type(editor, R.id.etSsid, "Neighbours");
+        type(editor, R.id.etSsid, "Neighbours_5G");
         ((Spinner) editor.findViewById(R.id.spSecurityType)).setSelection(2);  // WPA2
         type(editor, R.id.etPassword, "short");
         assertNull(save(editor));
         assertTrue(marked(editor, R.id.etPassword));
 
         type(editor, R.id.etPassword, "neighbour-pass");
-        View row = listed(save(editor), "WifiMaster0/WifiStation0");
-        assertEquals(editor.getString(R.string.connecton_type_wisp2), ((TextView) row.findViewById(R.id.tvInterfaceType)).getText().toString());
-        String station = "WifiMaster0/WifiStation0";
-        assertEquals("Neighbours", config("interface ssid", station, "ssid"));
+        View row = listed(save(editor), "WifiMaster1/WifiStation0");
+        assertEquals(editor.getString(R.string.connecton_type_wisp5), ((TextView) row.findViewById(R.id.tvInterfaceType)).getText().toString());
+        String station = "WifiMaster1/WifiStation0";
+        assertEquals("Neighbours_5G", config("interface ssid", station, "ssid"));
         assertEquals("neighbour-pass", config("interface authentication wpa-psk", station, "psk"));
         assertNotNull(config("interface ip address dhcp", station, "name"));
     }
