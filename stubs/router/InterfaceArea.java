@@ -95,6 +95,13 @@ class InterfaceArea implements Area {
                             .replace("MSCHAP", "MS-CHAP").replace("-V2", "v2"));
                 }
                 return true;
+            case "interface operating-mode":
+                // the line's mode as "show interface" names it: vdsl2-cpe is "VDSL2 CPE"
+                router.store(c);
+                if (shown != null) {
+                    set(shown, "opmode", c.get("mode").toUpperCase().replace('-', ' '));
+                }
+                return true;
             case "interface authentication":
                 // "no" resets the whole authentication of the interface
                 router.store(c);

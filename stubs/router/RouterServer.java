@@ -86,6 +86,7 @@ public class RouterServer implements mag.MagServer.Router {
                 {"interface port access", "name", "port"}, {"interface port trunk", "name", "port", "vid"},
                 {"interface port mode access", "name", "port"}, {"interface port mode trunk", "name", "port"},
                 {"interface switchport trunk", "name", "vid"}, {"easyconfig check host", "address"},
+                {"interface vdsl profile", "name", "profile"},
                 {"ip static", "*"}, {"ip route", "*"}, {"ip name-server", "*"}, {"schedule action", "*"}};
         for (String[] k : keys) {
             KEYS.put(k[0], Arrays.copyOfRange(k, 1, k.length));

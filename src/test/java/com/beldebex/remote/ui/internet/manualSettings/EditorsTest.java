@@ -299,4 +299,29 @@ public class EditorsTest {
         assertEquals("neighbour-pass", config("interface authentication wpa-psk", station, "psk"));
         assertNotNull(config("interface ip address dhcp", station, "name"));
     }
+
+    @Test
+    public void editsVdslConnection() throws Exception {
+        // the router has a USB VDSL modem with its Internet connection set up
+        Host.router.handle("<packet><request id=\"1\"><command name=\"interface\"><name>UsbDsl0</name></command></request>"
+                + "<request id=\"2\"><command name=\"interface description\"><name>UsbDsl0</name><description>VDSL line</description></command></request>"
+                + "<request id=\"3\"><command name=\"interface operating-mode\"><name>UsbDsl0</name><mode>vdsl2-cpe</mode></command></request>"
+                + "<request id=\"4\"><command name=\"interface ip address dhcp\"><name>UsbDsl0</name></command></request></packet>");
+        Activity editor = edit("UsbDsl0", R.id.dataView);
+        assertEquals("VDSL line", ((TextView) editor.findViewById(R.id.etInterfaceDescription)).getText().toString());
+        assertTrue(((CompoundButton) editor.findViewById(R.id.rbDslModeInet)).isChecked());
+        type(editor, R.id.etInterfaceDescription, "");
+        assertNull(save(editor));
+        assertNotNull(((EditText) editor.findViewById(R.id.etInterfaceDescription)).getError());
+
+        type(editor, R.id.etInterfaceDescription, "Fibre to the cabinet");
+        check(editor, R.id.cbProfile17A, true);
+        ((Spinner) editor.findViewById(R.id.spFrequency)).setSelection(1);  // B43
+        save(editor);
+        assertTrue(Host.waitFor(editor::isFinishing, 5000));
+        assertEquals("Fibre to the cabinet", config("interface description", "UsbDsl0", "description"));
+        assertEquals("b43", config("interface vdsl carrier", "UsbDsl0", "carrier"));
+        assertTrue(read("interface vdsl profile", "<name>UsbDsl0</name>").contains("<profile>17a</profile>"));
+        assertEquals("VDSL2 CPE", Host.router.field("show interface", "UsbDsl0", "opmode"));
+    }
 }

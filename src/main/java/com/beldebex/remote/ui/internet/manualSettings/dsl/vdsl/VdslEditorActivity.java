@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.beldebex.api.ConnectAPI;
@@ -109,6 +110,7 @@ public class VdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vdsl_editor);
+        ButterKnife.inject(this);
         showTitle(getString(R.string.activity_vdsl_editor));
         dependencyGraph().inject(this);
 
