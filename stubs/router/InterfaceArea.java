@@ -18,6 +18,7 @@ import static router.RouterServer.set;
 class InterfaceArea implements Area {
     static final int WPS_WIFI_OFF = 9044298;
     static final int WPS_SECURITY_OFF = 9044308;
+    static final int ADDRESS_CONFLICT = 7209011;
 
     @Override
     public boolean answer(RouterServer router, RouterServer.Command c, Element response) {
@@ -60,6 +61,17 @@ class InterfaceArea implements Area {
                     route(router);
                 }
                 return true;
+            case "interface ip address":
+                // an address inside another interface's network is refused
+                String address = c.get("address");
+                for (Element other : RouterServer.children(router.answer("show interface"), "interface")) {
+                    if (address != null && !c.no() && !other.getAttribute("name").equals(name)
+                            && sameNetwork(address, RouterServer.text(other, "address"), RouterServer.text(other, "mask"))) {
+                        RouterServer.error(response, ADDRESS_CONFLICT, "address " + address + " overlaps the network of " + other.getAttribute("name"));
+                        return true;
+                    }
+                }
+                return false;
             case "interface ip address dhcp":
                 // renewing: "no" drops the lease, then the provider's DHCP leases again on an up link
                 router.store(c);
@@ -149,6 +161,20 @@ class InterfaceArea implements Area {
     private static int priority(Element e) {
         String p = RouterServer.text(e, "priority");
         return p == null || p.isEmpty() ? 0 : Integer.parseInt(p);
+    }
+
+    static boolean sameNetwork(String address, String other, String mask) {
+        if (other == null || other.isEmpty() || mask == null || mask.isEmpty()) {
+            return false;
+        }
+        String[] a = address.split("\\."), o = other.split("\\."), m = mask.split("\\.");
+        for (int i = 0; i < 4; i++) {
+            int bits = Integer.parseInt(m[i]);
+            if ((Integer.parseInt(a[i]) & bits) != (Integer.parseInt(o[i]) & bits)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Internet is up when an interface that carries the default route is up. */

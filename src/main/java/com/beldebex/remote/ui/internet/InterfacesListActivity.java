@@ -20,6 +20,7 @@ import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.R;
 import com.beldebex.remote.RouterStateHelper;
 import com.beldebex.remote.events.ErrorInParameterEvent;
+import com.beldebex.remote.helpers.ErrorHelper;
 import com.beldebex.remote.helpers.LayoutHelper;
 import com.beldebex.remote.helpers.SwitchHelper;
 import com.beldebex.remote.managers.internet.InternetManager;
@@ -378,6 +379,7 @@ public class InterfacesListActivity extends BaseActivityWithLeftMenu implements 
         // text is ignored. After finishing, the activity unregisters so no further events reach
         // it.
         if (errorInParameterEvent.text != null && errorInParameterEvent.text.trim().length() > 1) {
+            ErrorHelper.addError(errorInParameterEvent.parameterName, errorInParameterEvent.text);
             Toast.makeText(getApplicationContext(), errorInParameterEvent.text, Toast.LENGTH_SHORT).show();
             finish();
             EventBus.getDefault().unregister(this);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import start.Host;
 
@@ -108,5 +113,24 @@ public class InterfacesListTest {
         assertNull(Host.router.value("interface pppoe service", "PPPoE0", "service"));
         Host.settle(500);
         assertNotNull(row(list, "ISP"));
+    }
+
+    private List<Integer> menu(String name) {
+        row(list, name).findViewById(R.id.rlMore).performClick();
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        List<Integer> items = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i).getItemId());
+        return items;
+    }
+
+    @Test
+    public void rowMenuOffersWhatTheConnectionAllows() throws Exception {
+        Host.router.setField("show version", "hw_id", "ku_rd");  // a newer model: its ISP connection stays
+        list = openList().findViewById(R.id.lvInterfacesList);
+        int main = R.id.interface_action_set_main, renew = R.id.interface_action_set_refresh;
+        int restart = R.id.interface_action_reboot_modem, delete = R.id.interface_action_delete;
+        assertEquals(Arrays.asList(main, renew), menu("ISP"));
+        assertEquals(Arrays.asList(main, delete), menu("PPPoE0"));
+        assertEquals(Arrays.asList(main, restart, delete), menu("UsbModem0"));
     }
 }

@@ -324,4 +324,33 @@ public class EditorsTest {
         assertTrue(read("interface vdsl profile", "<name>UsbDsl0</name>").contains("<profile>17a</profile>"));
         assertEquals("VDSL2 CPE", Host.router.field("show interface", "UsbDsl0", "opmode"));
     }
+
+    @Test
+    public void routerRefusalClosesTheListAndMarksTheField() throws Exception {
+        Activity editor = add("Ethernet");
+        check(editor, R.id.swEthernetIpIsAutoSettings, false);
+        type(editor, R.id.etEthernetIpaddress, "192.168.1.50");  // inside the home network
+        type(editor, R.id.etEthernetMask, "255.255.255.0");
+        type(editor, R.id.etEthernetGateway, "192.168.1.254");
+        Activity list = save(editor);
+        assertTrue(Host.waitFor(list::isFinishing, 5000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("overlaps the network of Home"));
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(editor);  // back on the editor
+        assertTrue(marked(editor, R.id.etEthernetIpaddress));
+        assertNull(config("interface ip address", "GigabitEthernet0/VLAN3", "address"));
+    }
+
+    @Test
+    public void olderFirmwareListsAndSavesThroughItsOwnStrategy() throws Exception {
+        Host.router.setField("show version", "release", "2.05.B.4.0-0");
+        Activity editor = edit("ISP", R.id.ethernetContainer);
+        check(editor, R.id.swEthernetIpIsAutoSettings, false);
+        type(editor, R.id.etEthernetIpaddress, "203.0.113.10");
+        type(editor, R.id.etEthernetMask, "255.255.255.0");
+        type(editor, R.id.etEthernetGateway, "203.0.113.1");
+        listed(save(editor), "ISP");
+        assertTrue(Host.waitFor(() -> "203.0.113.10".equals(config("interface ip address", "ISP", "address")), 5000));
+        assertNull(config("interface ip address dhcp", "ISP", "name"));
+        assertEquals("203.0.113.1", Host.router.value("ip route", null, "gateway"));
+    }
 }
