@@ -242,4 +242,115 @@ public class EditorsTest {
         assertNotNull(config("interface encryption mppe", "PPTP0", "name"));
         assertNull(config("interface ccp", "PPTP0", "name"));
     }
+
+    @Test
+    public void createsAdslConnectionOnDslModel() throws Exception {
+        Host.router.setField("show version", "hw_id", "kna_ra");  // a model with a DSL port
+        Activity editor = add("ADSL");
+        type(editor, R.id.etInterfaceDescription, "Phone line");
+        type(editor, R.id.etVpi, "1");
+        type(editor, R.id.etVci, "70000");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etVci));
+
+        type(editor, R.id.etVci, "32");
+        ((Spinner) editor.findViewById(R.id.spEncapsulation)).setSelection(1);  // VC
+        listed(save(editor), "Adsl0/Pvc0");
+        assertTrue(Host.waitFor(() -> "aal5mux".equals(config("interface pvc encapsulation", "Adsl0/Pvc0", "encapsulation")), 5000));
+        assertEquals("32", config("interface pvc", "Adsl0/Pvc0", "vci"));
+        assertEquals("Phone line", config("interface description", "Adsl0/Pvc0", "description"));
+        assertNotNull(config("interface ip address dhcp", "Adsl0/Pvc0", "name"));
+    }
+
+    @Test
+    public void editsUsbModemConnection() throws Exception {
+        Activity editor = edit("UsbModem0", R.id.modemContainer);
+        assertEquals("internet", ((TextView) editor.findViewById(R.id.etApn)).getText().toString());
+        assertNull(save(editor));  // a modem needs the number it dials
+        assertTrue(marked(editor, R.id.etPhone));
+
+        type(editor, R.id.etPhone, "*99#");
+        type(editor, R.id.etLogin, "mobile");
+        type(editor, R.id.etPassword, "mobile");
+        type(editor, R.id.etApn, "internet.mobile.example");
+        check(editor, R.id.swIsActive, true);
+        listed(save(editor), "UsbModem0");
+        assertTrue(Host.waitFor(() -> "internet.mobile.example".equals(config("interface usb apn", "UsbModem0", "apn")), 5000));
+        assertEquals("*99#", config("interface modem connect", "UsbModem0", "phone"));
+        assertEquals("mobile", config("interface authentication identity", "UsbModem0", "identity"));
+        assertEquals("up", Host.router.field("show interface", "UsbModem0", "link"));
+    }
+
+    @Test
+    public void createsWispConnection() throws Exception {
+        Activity editor = add("Wi-Fi client (5 GHz)");
+        assertTrue(Host.waitFor(() -> editor.findViewById(R.id.wifiContainer).getVisibility() == View.VISIBLE, 5000));
+        type(editor, R.id.etSsid, "Neighbours_5G");
+        ((Spinner) editor.findViewById(R.id.spSecurityType)).setSelection(2);  // WPA2
+        type(editor, R.id.etPassword, "short");
+        assertNull(save(editor));
+        assertTrue(marked(editor, R.id.etPassword));
+
+        type(editor, R.id.etPassword, "neighbour-pass");
+        View row = listed(save(editor), "WifiMaster1/WifiStation0");
+        assertEquals(editor.getString(R.string.connecton_type_wisp5), ((TextView) row.findViewById(R.id.tvInterfaceType)).getText().toString());
+        String station = "WifiMaster1/WifiStation0";
+        assertEquals("Neighbours_5G", config("interface ssid", station, "ssid"));
+        assertEquals("neighbour-pass", config("interface authentication wpa-psk", station, "psk"));
+        assertNotNull(config("interface ip address dhcp", station, "name"));
+    }
+
+    @Test
+    public void editsVdslConnection() throws Exception {
+        // the router has a USB VDSL modem with its Internet connection set up
+        Host.router.handle("<packet><request id=\"1\"><command name=\"interface\"><name>UsbDsl0</name></command></request>"
+                + "<request id=\"2\"><command name=\"interface description\"><name>UsbDsl0</name><description>VDSL line</description></command></request>"
+                + "<request id=\"3\"><command name=\"interface operating-mode\"><name>UsbDsl0</name><mode>vdsl2-cpe</mode></command></request>"
+                + "<request id=\"4\"><command name=\"interface ip address dhcp\"><name>UsbDsl0</name></command></request></packet>");
+        Activity editor = edit("UsbDsl0", R.id.dataView);
+        assertEquals("VDSL line", ((TextView) editor.findViewById(R.id.etInterfaceDescription)).getText().toString());
+        assertTrue(((CompoundButton) editor.findViewById(R.id.rbDslModeInet)).isChecked());
+        type(editor, R.id.etInterfaceDescription, "");
+        assertNull(save(editor));
+        assertNotNull(((EditText) editor.findViewById(R.id.etInterfaceDescription)).getError());
+
+        type(editor, R.id.etInterfaceDescription, "Fibre to the cabinet");
+        check(editor, R.id.cbProfile17A, true);
+        ((Spinner) editor.findViewById(R.id.spFrequency)).setSelection(1);  // B43
+        save(editor);
+        assertTrue(Host.waitFor(editor::isFinishing, 5000));
+        assertEquals("Fibre to the cabinet", config("interface description", "UsbDsl0", "description"));
+        assertEquals("b43", config("interface vdsl carrier", "UsbDsl0", "carrier"));
+        assertTrue(read("interface vdsl profile", "<name>UsbDsl0</name>").contains("<profile>17a</profile>"));
+        assertEquals("VDSL2 CPE", Host.router.field("show interface", "UsbDsl0", "opmode"));
+    }
+
+    @Test
+    public void routerRefusalClosesTheListAndMarksTheField() throws Exception {
+        Activity editor = add("Ethernet");
+        check(editor, R.id.swEthernetIpIsAutoSettings, false);
+        type(editor, R.id.etEthernetIpaddress, "192.168.1.50");  // inside the home network
+        type(editor, R.id.etEthernetMask, "255.255.255.0");
+        type(editor, R.id.etEthernetGateway, "192.168.1.254");
+        Activity list = save(editor);
+        assertTrue(Host.waitFor(list::isFinishing, 5000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("overlaps the network of Home"));
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(editor);  // back on the editor
+        assertTrue(marked(editor, R.id.etEthernetIpaddress));
+        assertNull(config("interface ip address", "GigabitEthernet0/VLAN3", "address"));
+    }
+
+    @Test
+    public void olderFirmwareListsAndSavesThroughItsOwnStrategy() throws Exception {
+        Host.router.setField("show version", "release", "2.05.B.4.0-0");
+        Activity editor = edit("ISP", R.id.ethernetContainer);
+        check(editor, R.id.swEthernetIpIsAutoSettings, false);
+        type(editor, R.id.etEthernetIpaddress, "203.0.113.10");
+        type(editor, R.id.etEthernetMask, "255.255.255.0");
+        type(editor, R.id.etEthernetGateway, "203.0.113.1");
+        listed(save(editor), "ISP");
+        assertTrue(Host.waitFor(() -> "203.0.113.10".equals(config("interface ip address", "ISP", "address")), 5000));
+        assertNull(config("interface ip address dhcp", "ISP", "name"));
+        assertEquals("203.0.113.1", Host.router.value("ip route", null, "gateway"));
+    }
 }
