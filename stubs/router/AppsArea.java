@@ -26,9 +26,11 @@ import static router.RouterServer.text;
  * Stand-in for the router device, for runs and tests: the torrent client's state and its RPC
  * (JSON in the "request" param of "torrent rpc", JSON text as the answer), torrent status and
  * clearing the DECT call history. The torrents are the torrent elements of the "torrent rpc"
- * answer in the state file.
+ * answer in the state file. SkyDNS answers its profiles and plan only with an account set.
  */
 class AppsArea implements Area {
+    static final int SKYDNS_NOT_AUTHORIZED = 7405610;
+
     @Override
     public boolean answer(RouterServer router, RouterServer.Command c, Element response) throws Exception {
         switch (c.name) {
@@ -39,6 +41,14 @@ class AppsArea implements Area {
                 }
                 String state = router.entries("service torrent").isEmpty() ? "disabled" : storage ? "running" : "storage unplugged";
                 set(router.answer(c.name), "state", state);
+                return false;
+            case "show skydns profiles":
+            case "show skydns userinfo":
+                // the SkyDNS account answers only once its login and password are set
+                if (router.value("skydns password", null, "password") == null) {
+                    RouterServer.error(response, SKYDNS_NOT_AUTHORIZED, "skydns: not authorized");
+                    return true;
+                }
                 return false;
             case "dect call-history clear":
                 Element history = child(router.answer("show dect call-history"), "call_history");

@@ -25,6 +25,9 @@ class SystemArea implements Area {
                 String password = router.value("user password", "admin", "password");
                 set(router.answer(c.name), "agent", password == null || password.isEmpty() ? "default" : "cli");
                 return false;
+            case "system mode":
+                set(child(router.answer("show system mode"), "mode"), "active", c.get("mode"));
+                return false;
             case "eula accept":
                 Element eula = child(router.answer("show last-change"), "eula-status");
                 set(eula, "accepted", text(eula, "version"));

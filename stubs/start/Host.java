@@ -20,10 +20,20 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.Document;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.ErrorHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +47,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     public static RouterServer router;
     public static MagServer mag;
+    /** The activity on top, the one the user sees. */
+    private static ActivityController<?> top;
 
     private Host() {}
 
@@ -45,6 +57,9 @@ public final class Host {
      * them.
      */
     public static void start() throws IOException {
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", ParserPerDocument.class.getName());
+        // a spinner tells of a new selection once, after layout, as Android's does
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         stop();
         router = RouterServer.start();
         mag = MagServer.start(router);
@@ -62,6 +77,7 @@ public final class Host {
         if (mag != null) mag.stop();
         if (router != null) router.stop();
         mag = null;
+        top = null;
         router = null;
     }
 
@@ -155,10 +171,17 @@ public final class Host {
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    /** Android's part when the app starts an activity: create it and show it. */
+    /**
+     * Android's part when the app starts an activity: create it and show it; the screen it covers
+     * is paused before and stopped after.
+     */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<?> covered = top != null && !top.get().isFinishing() && !top.get().isDestroyed() ? top : null;
+        if (covered != null) covered.pause();
+        top = Robolectric.buildActivity(type, intent).setup().visible();
+        if (covered != null) covered.stop();
+        return top.get();
     }
 
     /**
@@ -171,5 +194,56 @@ public final class Host {
             last = intent;
         }
         return last == null ? null : open(last);
+    }
+
+    /**
+     * Android's DocumentBuilder takes a new parser for each document, so the app shares one builder
+     * between its request threads; the JVM's builder can't parse two documents at once. This
+     * factory's builders parse each document with a new JVM builder of the same settings.
+     */
+    public static class ParserPerDocument extends DocumentBuilderFactory {
+        private final DocumentBuilderFactory jvm = DocumentBuilderFactory.newDefaultInstance();
+
+        @Override
+        public synchronized DocumentBuilder newDocumentBuilder() throws ParserConfigurationException {
+            jvm.setNamespaceAware(isNamespaceAware());
+            jvm.setIgnoringComments(isIgnoringComments());
+            jvm.setIgnoringElementContentWhitespace(isIgnoringElementContentWhitespace());
+            jvm.setExpandEntityReferences(isExpandEntityReferences());
+            jvm.setCoalescing(isCoalescing());
+            jvm.setValidating(isValidating());
+            final DocumentBuilder first = jvm.newDocumentBuilder();
+            return new DocumentBuilder() {
+                private EntityResolver resolver;
+                private ErrorHandler errors;
+
+                @Override
+                public Document parse(InputSource is) throws SAXException, IOException {
+                    DocumentBuilder builder;
+                    try {
+                        synchronized (ParserPerDocument.this) {
+                            builder = jvm.newDocumentBuilder();
+                        }
+                    } catch (ParserConfigurationException e) {
+                        throw new SAXException(e);
+                    }
+                    builder.setEntityResolver(resolver);
+                    builder.setErrorHandler(errors);
+                    return builder.parse(is);
+                }
+
+                @Override public boolean isNamespaceAware() { return first.isNamespaceAware(); }
+                @Override public boolean isValidating() { return first.isValidating(); }
+                @Override public void setEntityResolver(EntityResolver er) { resolver = er; }
+                @Override public void setErrorHandler(ErrorHandler eh) { errors = eh; }
+                @Override public Document newDocument() { return first.newDocument(); }
+                @Override public DOMImplementation getDOMImplementation() { return first.getDOMImplementation(); }
+            };
+        }
+
+        @Override public void setAttribute(String name, Object value) { jvm.setAttribute(name, value); }
+        @Override public Object getAttribute(String name) { return jvm.getAttribute(name); }
+        @Override public void setFeature(String name, boolean value) throws ParserConfigurationException { jvm.setFeature(name, value); }
+        @Override public boolean getFeature(String name) throws ParserConfigurationException { return jvm.getFeature(name); }
     }
 }

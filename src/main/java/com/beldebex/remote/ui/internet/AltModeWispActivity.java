@@ -184,7 +184,7 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
                         if (networkInfo.channels != null) {
                             Integer position = 0;
                             for(int i=0; i<networkInfo.channels.length; i++) {
-                                if(network.channel != null && network.channel.equals(networkInfo.channels[i]))
+                                if(network.channel != null && network.channel.equals(networkInfo.channels[i].number))
                                     position = i + 1;
                             }
                             spChannelNumber.setSelection(position);
@@ -280,8 +280,8 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
 
             selectedChannelIndex = 0;
             for (int i = 0; i < networkInfo.channels.length; i++) {
-                channelStrings[i + 1] = String.valueOf(networkInfo.channels[i]);
-                if(profile.channel != null && profile.channel.equals(networkInfo.channels[i]))
+                channelStrings[i + 1] = String.valueOf(networkInfo.channels[i].number);
+                if(profile.channel != null && profile.channel.equals(networkInfo.channels[i].number))
                     selectedChannelIndex = i+1;
             }
 
@@ -341,7 +341,7 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
 
             selectedChannelIndex = 0;
             for (int i = 0; i < networkInfo.channels.length; i++) {
-                channelStrings[i + 1] = String.valueOf(networkInfo.channels[i]);
+                channelStrings[i + 1] = String.valueOf(networkInfo.channels[i].number);
                 if(networkInfo.selectedChannelNumber != null
                         && networkInfo.selectedChannelNumber.equals(networkInfo.channels[i].number))
                     selectedChannelIndex = i+1;
