@@ -20,20 +20,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
-import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
-import org.w3c.dom.DOMImplementation;
-import org.w3c.dom.Document;
-import org.xml.sax.EntityResolver;
-import org.xml.sax.ErrorHandler;
-import org.xml.sax.InputSource;
-import org.xml.sax.SAXException;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -47,8 +37,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     public static RouterServer router;
     public static MagServer mag;
-    /** The activity on top, the one the user sees. */
-    private static ActivityController<?> top;
+    /** The screens opened since start(): stop() ends them, as the end of the app's process does. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     private Host() {}
 
@@ -57,10 +47,18 @@ public final class Host {
      * them.
      */
     public static void start() throws IOException {
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", ParserPerDocument.class.getName());
+        stop();
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
         // a spinner tells of a new selection once, after layout, as Android's does
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        stop();
+        // A new process: nothing left from an earlier run in the library's statics.
+        com.beldebex.api.NDM.HttpClient.stop();
+        com.beldebex.api.helpers.ConnectionHelper.resetData();
+        takeClicksAgain();
+        freshEventBus();
+        // A new process knows no router yet: what the screens cached about the last test's router
+        // goes too (Robolectric keeps the app's classes from test to test).
+        com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());
@@ -68,8 +66,45 @@ public final class Host {
         ServerAddressHelper.setPort(mag.port());
     }
 
+    /**
+     * A ButterKnife click handler takes no click until a task it posts to the main thread has run;
+     * Robolectric drops pending tasks at the end of a test, so the next test starts taking clicks.
+     */
+    private static void takeClicksAgain() {
+        try {
+            java.lang.reflect.Field again = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            again.setAccessible(true);
+            ((Runnable) again.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A new process has a new event bus. Robolectric keeps the app's classes from test to test and
+     * drops the main thread's pending tasks, which would leave the old bus waiting for a task of
+     * its main-thread delivery that never runs.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app
+            }
+        }
+        screens.clear();
         if (RuntimeEnvironment.getApplication() != null) {
             com.beldebex.api.KeeneticAPI.close();
             RuntimeEnvironment.getApplication().onTerminate();
@@ -77,7 +112,6 @@ public final class Host {
         if (mag != null) mag.stop();
         if (router != null) router.stop();
         mag = null;
-        top = null;
         router = null;
     }
 
@@ -108,6 +142,15 @@ public final class Host {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * A user's tap: the click, then the main thread runs what the click queued (as a phone's main
+     * thread does at once, long before a router answers).
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Like settle, but returns as soon as the condition holds; false if it never did. */
@@ -177,11 +220,14 @@ public final class Host {
      */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<?> covered = top != null && !top.get().isFinishing() && !top.get().isDestroyed() ? top : null;
+        org.robolectric.android.controller.ActivityController<?> covered = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (covered != null && (covered.get().isFinishing() || covered.get().isDestroyed())) covered = null;
         if (covered != null) covered.pause();
-        top = Robolectric.buildActivity(type, intent).setup().visible();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        screen.setup().visible();
         if (covered != null) covered.stop();
-        return top.get();
+        return screen.get();
     }
 
     /**
@@ -194,56 +240,5 @@ public final class Host {
             last = intent;
         }
         return last == null ? null : open(last);
-    }
-
-    /**
-     * Android's DocumentBuilder takes a new parser for each document, so the app shares one builder
-     * between its request threads; the JVM's builder can't parse two documents at once. This
-     * factory's builders parse each document with a new JVM builder of the same settings.
-     */
-    public static class ParserPerDocument extends DocumentBuilderFactory {
-        private final DocumentBuilderFactory jvm = DocumentBuilderFactory.newDefaultInstance();
-
-        @Override
-        public synchronized DocumentBuilder newDocumentBuilder() throws ParserConfigurationException {
-            jvm.setNamespaceAware(isNamespaceAware());
-            jvm.setIgnoringComments(isIgnoringComments());
-            jvm.setIgnoringElementContentWhitespace(isIgnoringElementContentWhitespace());
-            jvm.setExpandEntityReferences(isExpandEntityReferences());
-            jvm.setCoalescing(isCoalescing());
-            jvm.setValidating(isValidating());
-            final DocumentBuilder first = jvm.newDocumentBuilder();
-            return new DocumentBuilder() {
-                private EntityResolver resolver;
-                private ErrorHandler errors;
-
-                @Override
-                public Document parse(InputSource is) throws SAXException, IOException {
-                    DocumentBuilder builder;
-                    try {
-                        synchronized (ParserPerDocument.this) {
-                            builder = jvm.newDocumentBuilder();
-                        }
-                    } catch (ParserConfigurationException e) {
-                        throw new SAXException(e);
-                    }
-                    builder.setEntityResolver(resolver);
-                    builder.setErrorHandler(errors);
-                    return builder.parse(is);
-                }
-
-                @Override public boolean isNamespaceAware() { return first.isNamespaceAware(); }
-                @Override public boolean isValidating() { return first.isValidating(); }
-                @Override public void setEntityResolver(EntityResolver er) { resolver = er; }
-                @Override public void setErrorHandler(ErrorHandler eh) { errors = eh; }
-                @Override public Document newDocument() { return first.newDocument(); }
-                @Override public DOMImplementation getDOMImplementation() { return first.getDOMImplementation(); }
-            };
-        }
-
-        @Override public void setAttribute(String name, Object value) { jvm.setAttribute(name, value); }
-        @Override public Object getAttribute(String name) { return jvm.getAttribute(name); }
-        @Override public void setFeature(String name, boolean value) throws ParserConfigurationException { jvm.setFeature(name, value); }
-        @Override public boolean getFeature(String name) throws ParserConfigurationException { return jvm.getFeature(name); }
     }
 }
