@@ -214,20 +214,12 @@ public final class Host {
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
-    /**
-     * Android's part when the app starts an activity: create it and show it; the screen it covers
-     * is paused before and stopped after.
-     */
+    /** Android's part when the app starts an activity: create it and show it. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        org.robolectric.android.controller.ActivityController<?> covered = screens.isEmpty() ? null : screens.get(screens.size() - 1);
-        if (covered != null && (covered.get().isFinishing() || covered.get().isDestroyed())) covered = null;
-        if (covered != null) covered.pause();
         org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
         screens.add(screen);
-        screen.setup().visible();
-        if (covered != null) covered.stop();
-        return screen.get();
+        return screen.setup().visible().get();
     }
 
     /**
