@@ -49,6 +49,8 @@ public final class Host {
     public static void start() throws IOException {
         stop();
         System.setProperty("javax.xml.parsers.DocumentBuilderFactory", XmlParsers.class.getName());
+        // a spinner tells of a new selection once, after layout, as Android's does
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // A new process: nothing left from an earlier run in the library's statics.
         com.beldebex.api.NDM.HttpClient.stop();
         com.beldebex.api.helpers.ConnectionHelper.resetData();
