@@ -63,8 +63,6 @@ public final class Host {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the last run's ended requests opened
         }
-        // nor an update check cut short by the end of an earlier test: it would hold off every later one
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.beldebex.remote.managers.system.FirmwareUpdateManager.class, "isInProgress", false);
         router = RouterServer.start();
         mag = MagServer.start(router);
         System.setProperty("com.beldebex.api.router.url", router.url());

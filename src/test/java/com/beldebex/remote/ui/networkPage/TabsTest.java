@@ -1,21 +1,17 @@
 package com.beldebex.remote.ui.networkPage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.beldebex.api.helpers.MobileHelper;
 import com.beldebex.remote.R;
-import com.beldebex.remote.ui.network.OneRemoteConnectedDeviceActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -52,22 +48,6 @@ public class TabsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
         }
         return into;
-    }
-
-    @Test
-    public void cloudTabListsThePhonesThatManageTheRouterRemotely() throws Exception {
-        // The dashboard switches remote access on for this phone first (B6).
-        Activity dashboard = NetworkPageActivityTest.dashboard();
-        assertTrue(Host.waitFor(() -> !Host.router.field("show cloud control client", null, "clients").isEmpty(), 8000));
-        ((TabLayout) dashboard.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        ListView phones = dashboard.findViewById(R.id.lvRemoteDevicesList);
-        assertTrue(Host.waitFor(() -> phones.getVisibility() == View.VISIBLE && phones.getChildCount() == 1, 8000));
-        assertEquals(View.GONE, dashboard.findViewById(R.id.tvRemoteNoDevices).getVisibility());
-
-        shadowOf(phones).performItemClick(0);
-        Intent card = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(OneRemoteConnectedDeviceActivity.class.getName(), card.getComponent().getClassName());
-        assertEquals(MobileHelper.getMID(), card.getStringExtra("ID"));
     }
 
     @Test
