@@ -75,7 +75,8 @@ class AppsArea implements Area {
         switch (method) {
             case "session-get":
                 String dir = router.value("torrent directory", null, "directory");
-                out.addProperty("download-dir", dir != null ? dir : text(child(torrents, "session"), "download-dir"));
+                // the daemon's own path of the folder: "FLASH:/Downloads" is /tmp/mnt/FLASH/Downloads
+                out.addProperty("download-dir", dir != null ? "/tmp/mnt/" + dir.replaceFirst(":/?", "/") : text(child(torrents, "session"), "download-dir"));
                 break;
             case "torrent-get":
                 JsonArray list = new JsonArray();
@@ -116,7 +117,8 @@ class AppsArea implements Area {
                 }
                 Element t = add(torrents, "torrent", null);
                 String[][] fields = {{"id", String.valueOf(id)}, {"name", name}, {"totalSize", "0"},
-                        {"error", "0"}, {"status", "4"}, {"percentDone", "0"}, {"rateDownload", "0"}, {"rateUpload", "0"}};
+                        {"error", "0"}, {"status", "4"}, {"percentDone", "0"}, {"rateDownload", "0"}, {"rateUpload", "0"},
+                        {"downloadDir", args.has("download-dir") ? args.get("download-dir").getAsString() : text(child(torrents, "session"), "download-dir")}};
                 for (String[] f : fields) {
                     add(t, f[0], f[1]);
                 }

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldebex.remote.R;
 import com.beldebex.remote.ui.Menus;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
@@ -74,5 +83,50 @@ public class TorrentsTest {
         assertTrue(Host.waitFor(() -> Host.router.field("torrent rpc", "ubuntu-24.04-desktop-amd64.iso", "id") == null, 5000));
         assertTrue(Host.waitFor(() -> rows.getChildCount() == 1 && "Downloading".equals(row(rows, 0, R.id.tvStatus)), 8000));
         assertEquals("Big Buck Bunny", row(rows, 0, R.id.tvName));
+    }
+
+    @Test
+    public void addsTorrentFileAndMagnetLinkToChosenFolder() throws Exception {
+        Activity list = torrents();
+        ListView rows = list.findViewById(R.id.lvTorrentsList);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() == 2, 8000));
+        shadowOf(list).clickMenuItem(R.id.action_add_torrent);
+        Activity add = Host.next();
+        TextView folder = add.findViewById(R.id.tvDirectory);
+        assertEquals("FLASH:/Downloads", folder.getText().toString());
+        Host.click(add.findViewById(R.id.btnAdd));
+        assertEquals(add.getString(R.string.activity_torrent_add_empty_url_string), ShadowToast.getTextOfLatestToast());
+
+        // a .torrent file from the phone's document picker
+        Uri picked = Uri.parse("content://downloads/document/sintel.torrent");
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(
+                "d4:infod6:lengthi129241752e4:name10:Sintel.mkv12:piece lengthi262144eee".getBytes(StandardCharsets.ISO_8859_1)));
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Host.click(add.findViewById(R.id.rlChoseFile));
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(Host.waitFor(() -> Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir") != null, 5000));
+        assertEquals("/tmp/mnt/FLASH/Downloads", Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir"));
+        assertTrue(Host.waitFor(() -> add.getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowToast.reset();
+
+        Host.click(folder);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListView files = dialog.findViewById(R.id.lvTransmissionFiles);
+        assertTrue(Host.waitFor(() -> files.getChildCount() == 1, 5000));
+        assertEquals("ubuntu-24.04.iso", row(files, 0, R.id.tvFileName));
+        Host.click(dialog.findViewById(R.id.rlGoToParent));
+        assertTrue(Host.waitFor(() -> files.getChildCount() == 3, 5000));
+        Host.click(files.getChildAt(1));
+        assertTrue(Host.waitFor(() -> files.getChildCount() == 2 && "Movies".equals(row(files, 0, R.id.tvFileName)), 5000));
+        Host.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("FLASH:/Media", folder.getText().toString());
+
+        ((EditText) add.findViewById(R.id.etUrl)).setText("magnet:?xt=urn:btih:c9e15763f722f23e98a29decdfae341b98d53056&dn=Cosmos+Laundromat");
+        Host.click(add.findViewById(R.id.btnAdd));
+        assertTrue(Host.waitFor(() -> add.getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("/tmp/mnt/FLASH/Media", Host.router.field("torrent rpc", "Cosmos Laundromat", "downloadDir"));
+        assertTrue(Host.next() instanceof TorrentsListActivity);
     }
 }
