@@ -1,6 +1,7 @@
 package com.beldebex.remote.ui.transmission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.ListView;
@@ -128,5 +130,34 @@ public class TorrentsTest {
         assertTrue(Host.waitFor(() -> add.getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("/tmp/mnt/FLASH/Media", Host.router.field("torrent rpc", "Cosmos Laundromat", "downloadDir"));
         assertTrue(Host.next() instanceof TorrentsListActivity);
+    }
+
+    @Test
+    public void changesClientSettings() throws Exception {
+        Activity list = torrents();
+        shadowOf(list).clickMenuItem(R.id.action_torrent_settings);
+        Activity settings = Host.next();
+        EditText peerPort = settings.findViewById(R.id.etIncomingPort);
+        EditText webPort = settings.findViewById(R.id.etWebadminPort);
+        assertTrue(Host.waitFor(() -> "51413".contentEquals(peerPort.getText()), 8000));
+        assertEquals("8090", webPort.getText().toString());
+        assertEquals("FLASH:/Downloads", ((EditText) settings.findViewById(R.id.etDirectory)).getText().toString());
+        CheckBox internet = settings.findViewById(R.id.cbAllowAccessFromInternet);
+        assertTrue(((CheckBox) settings.findViewById(R.id.cbEnableTorrents)).isChecked());
+        assertFalse(internet.isChecked());
+
+        webPort.setText("");
+        Menus.tap(settings, R.id.action_save);
+        assertEquals(settings.getString(R.string.wrong_manual_network_data), ShadowToast.getTextOfLatestToast());
+        webPort.setText("9091");
+        peerPort.setText("51414");
+        internet.setChecked(true);
+        Menus.tap(settings, R.id.action_save);
+        assertTrue(Host.waitFor(() -> "9091".equals(Host.router.value("torrent rpc-port", null, "port")), 5000));
+        assertEquals("51414", Host.router.value("torrent peer-port", null, "port"));
+
+        Activity again = Host.open(new Intent(list, TorrentSettingsActivity.class));
+        assertTrue(Host.waitFor(() -> "51414".contentEquals(((EditText) again.findViewById(R.id.etIncomingPort)).getText()), 8000));
+        assertTrue(((CheckBox) again.findViewById(R.id.cbAllowAccessFromInternet)).isChecked());
     }
 }
