@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -159,5 +160,28 @@ public class TorrentsTest {
         Activity again = Host.open(new Intent(list, TorrentSettingsActivity.class));
         assertTrue(Host.waitFor(() -> "51414".contentEquals(((EditText) again.findViewById(R.id.etIncomingPort)).getText()), 8000));
         assertTrue(((CheckBox) again.findViewById(R.id.cbAllowAccessFromInternet)).isChecked());
+    }
+
+    @Test
+    public void magnetLinkFromAnotherAppGoesToTheSavedRouter() throws Exception {
+        Host.addRouter();
+        Activity chooser = Host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:209c8226b299b308beaf2b9cd3fb49212dbd13ec&dn=Tears+of+Steel"))
+                .setClass(RuntimeEnvironment.getApplication(), SelectDeviceForTransmissionActivity.class));
+        Activity[] list = new Activity[1];
+        assertTrue(Host.waitFor(() -> (list[0] = next()) != null, 20000));
+        System.out.println("LIST " + list[0]);
+        assertTrue(list[0] instanceof TorrentsListActivity);
+        assertTrue(Host.waitFor(() -> list[0].getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals("/tmp/mnt/FLASH/Downloads", Host.router.field("torrent rpc", "Tears of Steel", "downloadDir"));
+        ListView rows = list[0].findViewById(R.id.lvTorrentsList);
+        assertTrue(Host.waitFor(() -> rows.getChildCount() == 3, 8000));
+    }
+
+    private static Activity next() {
+        try {
+            return Host.next();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
