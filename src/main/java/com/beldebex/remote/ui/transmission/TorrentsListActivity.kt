@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.beldebex.api.helpers.ToastHelper
 import com.beldebex.api.helpers.logging.LogHelper
 import com.beldebex.remote.R
+import com.beldebex.remote.helpers.FileHelper
 import com.beldebex.remote.helpers.LayoutHelper
 import com.beldebex.remote.helpers.TransmissionHelper
 import com.beldebex.remote.transmission.TransmissionManager
@@ -127,7 +128,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
             // Uses the torrentData stored before the permission request.
             2 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val uri = Uri.parse(torrentData)
-                val path = uri.path
+                val path = FileHelper.getPath(this, uri)
 
                 addTorrentFile(path)
             }
@@ -316,7 +317,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
                         requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2)
                     } else {
                         val uri = Uri.parse(torrentData)
-                        val path = uri.path
+                        val path = FileHelper.getPath(this, uri)
 
                         addTorrentFile(path)
                     }

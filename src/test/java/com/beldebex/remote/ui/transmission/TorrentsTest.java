@@ -51,6 +51,9 @@ public class TorrentsTest {
         Host.stop();
     }
 
+    /** A .torrent file (bencoded metainfo) of one file, Sintel.mkv. */
+    private static final byte[] SINTEL = "d4:infod6:lengthi129241752e4:name10:Sintel.mkv12:piece lengthi262144eee".getBytes(StandardCharsets.ISO_8859_1);
+
     private static Activity torrents() throws Exception {
         return Menus.open(R.id.flApps, "Torrents");
     }
@@ -102,15 +105,13 @@ public class TorrentsTest {
 
         // a .torrent file from the phone's document picker
         Uri picked = Uri.parse("content://downloads/document/sintel.torrent");
-        shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(
-                "d4:infod6:lengthi129241752e4:name10:Sintel.mkv12:piece lengthi262144eee".getBytes(StandardCharsets.ISO_8859_1)));
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(SINTEL));
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Host.click(add.findViewById(R.id.rlChoseFile));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        assertTrue(Host.waitFor(() -> Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir") != null, 5000));
-        assertEquals("/tmp/mnt/FLASH/Downloads", Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir"));
+        assertTrue(Host.waitFor(() -> "/tmp/mnt/FLASH/Downloads".equals(Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir")), 5000));
         assertTrue(Host.waitFor(() -> add.getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         ShadowToast.reset();
 
@@ -162,26 +163,33 @@ public class TorrentsTest {
         assertTrue(((CheckBox) again.findViewById(R.id.cbAllowAccessFromInternet)).isChecked());
     }
 
+    /** Another app hands the link to the app: the torrent list it opens on the saved router, once the torrent is added. */
+    private static Activity sent(Uri link) throws Exception {
+        Host.addRouter();
+        Host.open(new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SelectDeviceForTransmissionActivity.class));
+        // connected: the dashboard with the torrent list over it
+        assertTrue(Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000));
+        Activity list = Host.next();
+        assertTrue(list instanceof TorrentsListActivity);
+        assertTrue(Host.waitFor(() -> list.getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        return list;
+    }
+
     @Test
     public void magnetLinkFromAnotherAppGoesToTheSavedRouter() throws Exception {
-        Host.addRouter();
-        Activity chooser = Host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:209c8226b299b308beaf2b9cd3fb49212dbd13ec&dn=Tears+of+Steel"))
-                .setClass(RuntimeEnvironment.getApplication(), SelectDeviceForTransmissionActivity.class));
-        Activity[] list = new Activity[1];
-        assertTrue(Host.waitFor(() -> (list[0] = next()) != null, 20000));
-        System.out.println("LIST " + list[0]);
-        assertTrue(list[0] instanceof TorrentsListActivity);
-        assertTrue(Host.waitFor(() -> list[0].getString(R.string.activity_torrent_add_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        Activity list = sent(Uri.parse("magnet:?xt=urn:btih:209c8226b299b308beaf2b9cd3fb49212dbd13ec&dn=Tears+of+Steel"));
         assertEquals("/tmp/mnt/FLASH/Downloads", Host.router.field("torrent rpc", "Tears of Steel", "downloadDir"));
-        ListView rows = list[0].findViewById(R.id.lvTorrentsList);
+        ListView rows = list.findViewById(R.id.lvTorrentsList);
         assertTrue(Host.waitFor(() -> rows.getChildCount() == 3, 8000));
     }
 
-    private static Activity next() {
-        try {
-            return Host.next();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** Other apps hand a file over as a content uri, not as a path. */
+    @Test
+    public void torrentFileFromAnotherAppIsRead() throws Exception {
+        Uri file = Uri.parse("content://com.android.providers.downloads.documents/document/sintel.torrent");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(file, new ByteArrayInputStream(SINTEL));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        sent(file);
+        assertEquals("/tmp/mnt/FLASH/Downloads", Host.router.field("torrent rpc", "Sintel.mkv", "downloadDir"));
     }
 }
