@@ -74,6 +74,9 @@ public class AltModeWanActivity extends BaseActivityWithSaveLogic {
         // also reveals the matching manual section.
         initEthernetPart();
         // The container stays hidden until an InterfaceDetailInfoUpdatedEvent fills it in.
+        EthernetManagerProfile home = new EthernetManagerProfile(false);
+        home.name = "Home";
+        InternetManagerProfile.setProfiles(java.util.Collections.<InternetManagerProfile>singletonList(home));
         InternetManagerProfileHelper.getEthernetData("Home");
 
         vgEthernetContainer.setVisibility(View.GONE);
