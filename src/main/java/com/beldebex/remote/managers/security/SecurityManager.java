@@ -136,10 +136,17 @@ public class SecurityManager {
     /**
      * The login command is always sent. The password command is added only for a non-empty
      * password, so null or "" sends none. The configuration save is added last, after the login
-     * and password commands in the same request.
+     * and password commands in the same request. The filters' statuses are read again after it.
      */
     public static void setSkyDnsAuthData(String login, String password) {
-        NDMRequest request = new NDMRequest().addCommand(new NDMSkydnsLoginCommand().login(login));
+        NDMRequest request = new NDMRequest() {
+            @Override
+            public void onSuccess(NodeList responses) {
+                super.onSuccess(responses);
+                // read after the account is stored: a read sent beside it can reach the router first
+                getContentFiltersStatus();
+            }
+        }.addCommand(new NDMSkydnsLoginCommand().login(login));
         if(password != null && password.length() > 0) {
             request.addCommand(new NDMSkydnsPasswordCommand().password(password));
         }

@@ -353,9 +353,8 @@ public class ContentFiltrationSettingsActivity extends BaseActivity {
                 // login.
                 if(password != null && password.length() > 0) skyDnsContentFiltrator.password = password;
                 showDefaultLoading();
-                // Reloads the statuses. The resulting event rebuilds the UI with the new auth
-                // state.
-                SecurityManager.getContentFiltersStatus();
+                // setSkyDnsAuthData reloads the statuses once the account is stored. The resulting
+                // event rebuilds the UI with the new auth state.
             }
         });
         // Pre-fills the dialog only when there is a stored login or password.

@@ -82,12 +82,11 @@ public class DyDnsActivity extends BaseActivityWithSaveLogic {
         btnDeleteSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Deleting saves a freshly constructed DyDnsInfo, then requests the state again so
-                // the form reloads. The resulting GetDyDnsInfoEvent hides the loading view.
+                // Deleting saves a freshly constructed DyDnsInfo; the form reloads once the save
+                // is done (DyDnsInfoSavedEvent), and the GetDyDnsInfoEvent hides the loading view.
                 DyDnsInfo dyDnsInfo = new DyDnsInfo();
                 DyDnsManager.save(dyDnsInfo);
                 showDefaultLoading();
-                DyDnsManager.getDyDnsState();
             }
         });
 
@@ -218,5 +217,7 @@ public class DyDnsActivity extends BaseActivityWithSaveLogic {
         LogHelper.d("onEventMainThread DyDnsInfoSavedEvent");
         Toast.makeText(this, R.string.activity_dy_dns_settings_saved, Toast.LENGTH_LONG).show();
         hideLoading();
+        // read after the save, not beside it: a read sent with it can reach the router first
+        DyDnsManager.getDyDnsState();
     }
 }

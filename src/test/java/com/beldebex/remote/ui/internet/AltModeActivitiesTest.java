@@ -90,7 +90,7 @@ public class AltModeActivitiesTest {
         assertEquals("11", Host.router.value("interface channel", "WifiMaster0", "channel"));
     }
 
-    /** D7: an access point takes its address and DNS servers from the cable, then fixed ones. */
+    /** D7: an access point's wired address, gateway and DNS server set by hand; a malformed DNS address is refused first. */
     @Test
     public void configuresWiredUplink() throws Exception {
         Activity screen = open("ap", "Ethernet", R.id.ethernetContainer);
