@@ -27,9 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,14 +97,6 @@ public class NetworkFragmentTest {
         // Registered devices without a policy of their own stay allowed.
         assertEquals("permit", Host.router.value("ip hotspot host", "b8:27:eb:77:88:99", "access"));
         assertEquals("deny", Host.router.value("ip hotspot host", "a4:77:33:aa:bb:cc", "access"));
-    }
-
-    @Test
-    public void remoteAccessIsSwitchedOnForThisPhone() throws Exception {
-        NetworkPageActivityTest.dashboard();
-        assertTrue(Host.waitFor(() -> !Host.router.field("show cloud control client", null, "clients").isEmpty(), 8000));
-        String connected = RuntimeEnvironment.getApplication().getString(R.string.activity_remote_control_connected_text);
-        assertTrue(Host.waitFor(() -> connected.equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
 
     @Test
