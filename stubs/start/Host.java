@@ -182,6 +182,12 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until every router request the app sent has been answered and handled, as a user's next tap comes after. */
+    public static boolean requestsDone(long maxMillis) throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor requests = org.robolectric.util.ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
+        return waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty(), maxMillis);
+    }
+
     /** Like settle, but returns as soon as the condition holds; false if it never did. */
     public static boolean waitFor(BooleanSupplier condition, long maxMillis) throws InterruptedException {
         for (long passed = 0; passed < maxMillis; passed += 50) {

@@ -51,6 +51,7 @@ public class InterfacesListTest {
         Activity screen = Host.next();
         ListView list = screen.findViewById(R.id.lvInterfacesList);
         assertTrue(Host.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 3, 8000));
+        assertTrue(Host.requestsDone(8000));  // the ports' data comes after the rows
         return screen;
     }
 

@@ -32,8 +32,7 @@ public class OneConnectedDeviceContentFiltrationActivityTest {
         Spinner profiles = filter.findViewById(R.id.spFiltrationType);
         assertEquals("Family", profiles.getSelectedItem());
         // A user picks after the screen's own first selection has gone to the router (requests run in parallel).
-        java.util.concurrent.ThreadPoolExecutor requests = org.robolectric.util.ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
-        assertTrue(Host.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty(), 5000));
+        assertTrue(Host.requestsDone(5000));
         profiles.setSelection(1);
         assertTrue(Host.waitFor(() -> "safe".equals(Host.router.value("yandexdns assign", PHONE, "type")), 5000));
     }
