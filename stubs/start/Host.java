@@ -142,6 +142,25 @@ public final class Host {
         if (router != null) router.stop();
         mag = null;
         router = null;
+        relayClientEnded();
+    }
+
+    /**
+     * The relay client's threads end with the run, and what they post to the main thread runs in
+     * it: a toast posted after the run would show while Robolectric sets up the next one.
+     */
+    private static void relayClientEnded() {
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (System.currentTimeMillis() < end && (tasks.getActiveCount() > 0
+                    || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().startsWith("com.beldebex.api.MAG.")))) {
+                Thread.sleep(20);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (RuntimeEnvironment.getApplication() != null) shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The phone joins the router's Wi-Fi, as a user does in Android's settings. */

@@ -119,6 +119,7 @@ public class Level2MenuActivityTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(() -> shadowOf(grid).peekNextStartedActivity() != null, 5000));
+        assertTrue(Host.requestsDone(5000));  // the router gets the command beside the screen change
         assertEquals(grid.getString(R.string.reboot_text), ShadowToast.getTextOfLatestToast());
         assertTrue(grid.isFinishing());
         return shadowOf(grid).getNextStartedActivity();
