@@ -60,6 +60,7 @@ public final class Host {
         // A new process knows no router yet: what the screens cached about the last test's router
         // goes too (Robolectric keeps the app's classes from test to test).
         com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
+        relayClientEnded();  // it closes the library again, which disconnects the relay client in the background
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the last run's ended requests opened
         }

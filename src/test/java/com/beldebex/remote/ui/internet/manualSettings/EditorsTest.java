@@ -332,8 +332,10 @@ public class EditorsTest {
         type(editor, R.id.etEthernetIpaddress, "192.168.1.50");  // inside the home network
         type(editor, R.id.etEthernetMask, "255.255.255.0");
         type(editor, R.id.etEthernetGateway, "192.168.1.254");
+        Host.router.latencyMillis = 300;  // the list the save opens is up before the refusal comes back
         Activity list = save(editor);
         assertTrue(Host.waitFor(list::isFinishing, 5000));
+        Host.router.latencyMillis = 0;
         assertTrue(ShadowToast.getTextOfLatestToast().contains("overlaps the network of Home"));
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(editor);  // back on the editor
         assertTrue(marked(editor, R.id.etEthernetIpaddress));
