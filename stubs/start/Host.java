@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -54,9 +55,15 @@ public final class Host {
         // A new process: nothing left from an earlier run in the library's statics.
         com.beldebex.api.NDM.HttpClient.stop();
         com.beldebex.api.helpers.ConnectionHelper.resetData();
-        takeClicksAgain();
-        freshEventBus();
-        noUpdateCheckRunning();
+        // A ButterKnife click handler takes no click until a task it posts to the main thread has
+        // run; Robolectric drops pending tasks at the end of a test, so the next test takes clicks again.
+        ReflectionHelpers.<Runnable>getStaticField(butterknife.internal.DebouncingOnClickListener.class, "ENABLE_AGAIN").run();
+        // A new process has a new event bus: the old one would wait for a task of its main-thread
+        // delivery that Robolectric dropped.
+        ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // The firmware update check blocks a second one until its answer, polled through dropped
+        // main-thread tasks: a new process has no check running.
+        ReflectionHelpers.setStaticField(com.beldebex.remote.managers.system.FirmwareUpdateManager.class, "isInProgress", false);
         // A new process knows no router yet: what the screens cached about the last test's router
         // goes too (Robolectric keeps the app's classes from test to test).
         com.beldebex.remote.RemoteApplication.clearCurrentDeviceContext();
@@ -71,55 +78,11 @@ public final class Host {
         ServerAddressHelper.setPort(mag.port());
     }
 
-    /**
-     * A ButterKnife click handler takes no click until a task it posts to the main thread has run;
-     * Robolectric drops pending tasks at the end of a test, so the next test starts taking clicks.
-     */
-    private static void takeClicksAgain() {
-        try {
-            java.lang.reflect.Field again = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            again.setAccessible(true);
-            ((Runnable) again.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * A new process has a new event bus. Robolectric keeps the app's classes from test to test and
-     * drops the main thread's pending tasks, which would leave the old bus waiting for a task of
-     * its main-thread delivery that never runs.
-     */
-    private static void freshEventBus() {
-        try {
-            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * The firmware update check polls through main-thread tasks and blocks a second check until
-     * its answer; Robolectric drops those tasks at the end of a test, so a new process starts
-     * with no check running.
-     */
-    private static void noUpdateCheckRunning() {
-        try {
-            java.lang.reflect.Field running = com.beldebex.remote.managers.system.FirmwareUpdateManager.class.getDeclaredField("isInProgress");
-            running.setAccessible(true);
-            running.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Stops the stand-ins and ends the app's process part: its connection and the library's start. */
     public static void stop() {
         // The requests still under way end here, with their failures and retries, within this
         // run: in the next one they would reach its router or send its screens to the router list.
-        java.util.concurrent.ThreadPoolExecutor requests = org.robolectric.util.ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
+        java.util.concurrent.ThreadPoolExecutor requests = requests();
         requests.shutdownNow();
         try {
             requests.awaitTermination(5, TimeUnit.SECONDS);
@@ -202,9 +165,14 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The library's pool of router requests (HttpClient makes a new one on each stop). */
+    private static java.util.concurrent.ThreadPoolExecutor requests() {
+        return ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
+    }
+
     /** Waits until every router request the app sent has been answered and handled, as a user's next tap comes after. */
     public static boolean requestsDone(long maxMillis) throws InterruptedException {
-        java.util.concurrent.ThreadPoolExecutor requests = org.robolectric.util.ReflectionHelpers.getStaticField(com.beldebex.api.NDM.HttpClient.class, "requestExecutor");
+        java.util.concurrent.ThreadPoolExecutor requests = requests();
         return waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty(), maxMillis);
     }
 
