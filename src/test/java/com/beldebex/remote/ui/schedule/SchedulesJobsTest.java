@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.beldebex.remote.R;
 import com.beldebex.remote.ui.system.SystemJobsTest;
 
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,9 +87,8 @@ public class SchedulesJobsTest {
         RecyclerView list = list(schedules, 2);
         assertEquals("School days", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
 
-        // The row's delete asks through a material-dialogs 0.9 dialog, whose classes need the old
-        // support library (NoClassDefFoundError); what its "yes" runs:
-        ReflectionHelpers.callInstanceMethod(schedules, "deleteSchedule", ReflectionHelpers.ClassParameter.from(int.class, 0));
+        Host.click(row(list, 0).findViewById(R.id.rlDelete));
+        Host.click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(Host.waitFor(() -> Host.router.value("schedule", "schedule1", "name") == null, 5000));
         assertTrue(Host.waitFor(() -> schedules.getString(R.string.activity_ethernet_schedules_deleteSuccess).equals(ShadowToast.getTextOfLatestToast()), 5000));
         list(schedules, 1);
