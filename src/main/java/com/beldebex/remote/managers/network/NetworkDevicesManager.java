@@ -143,8 +143,8 @@ public class NetworkDevicesManager {
                 }
             };
 
-            r.addCommand(associationsCommand);
             r.addCommand(hotspotCommand).addCommand(dhcpConfigCommand);
+            r.addCommand(associationsCommand);
             r.setNotFailOnAnyCommandError().run();
         } else {
             final NDMShowIpDhcpBindingsCommand dhcpBindingsCommand = new NDMShowIpDhcpBindingsCommand() {

@@ -53,6 +53,7 @@ public class OneConnectedDeviceActivityTest {
         assertEquals("192.168.1.33", text(card, R.id.tvIp));
         assertEquals(PHONE, text(card, R.id.tvMac));
         assertEquals("Wi-Fi", text(card, R.id.tvNetworkType));
+        assertEquals("40", text(card, R.id.tvWifiWidth));  // the channel width, from the router's associations
         assertEquals("Family", text(card, R.id.tvFiltrationProfile));
         assertEquals("School days", ((Spinner) card.findViewById(R.id.spSchedules)).getSelectedItem());
         assertEquals("Rename", text(card, R.id.tvRename));
