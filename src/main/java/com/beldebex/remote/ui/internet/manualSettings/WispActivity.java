@@ -210,7 +210,7 @@ public class WispActivity extends BaseManualSettingsActivity {
                             // index 2 selects position 3.
                             Integer selected = 0;
                             for (int i = 0; i < currWifi.channels.length; i++) {
-                                if (wispNetwork.channel != null && wispNetwork.channel.equals(currWifi.channels[i])) {
+                                if (wispNetwork.channel != null && wispNetwork.channel.equals(currWifi.channels[i].number)) {
                                     selected = i + 1;
                                 }
                             }

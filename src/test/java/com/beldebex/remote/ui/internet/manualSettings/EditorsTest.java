@@ -285,8 +285,12 @@ public class EditorsTest {
     public void createsWispConnection() throws Exception {
         Activity editor = add("Wi-Fi client (5 GHz)");
         assertTrue(Host.waitFor(() -> editor.findViewById(R.id.wifiContainer).getVisibility() == View.VISIBLE, 5000));
-        type(editor, R.id.etSsid, "Neighbours_5G");
-        ((Spinner) editor.findViewById(R.id.spSecurityType)).setSelection(2);  // WPA2
+        // the neighbour's network picked from the site survey: its name, WPA2 and its channel
+        Host.click(editor.findViewById(R.id.btnBrowseNetwork));
+        ListView networks = ShadowDialog.getLatestDialog().findViewById(R.id.lvWipsNetworks);
+        assertTrue(Host.waitFor(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 1, 10000));
+        networks.getAdapter().getView(0, null, networks).performClick();
+        assertEquals("44", ((Spinner) editor.findViewById(R.id.spChannelNumber)).getSelectedItem());
         type(editor, R.id.etPassword, "short");
         assertNull(save(editor));
         assertTrue(marked(editor, R.id.etPassword));
@@ -296,6 +300,7 @@ public class EditorsTest {
         assertEquals(editor.getString(R.string.connecton_type_wisp5), ((TextView) row.findViewById(R.id.tvInterfaceType)).getText().toString());
         String station = "WifiMaster1/WifiStation0";
         assertEquals("Neighbours_5G", config("interface ssid", station, "ssid"));
+        assertEquals("44", config("interface channel", "WifiMaster1", "channel"));
         assertEquals("neighbour-pass", config("interface authentication wpa-psk", station, "psk"));
         assertNotNull(config("interface ip address dhcp", station, "name"));
     }
