@@ -14,10 +14,15 @@ public final class Menus {
     private Menus() {}
 
     public static Activity open(int tile, String entry) throws Exception {
+        return entry(grid(tile), entry);
+    }
+
+    /** The dashboard, then one of its tiles: the grid it opens. */
+    public static Activity grid(int tile) throws Exception {
         Activity dashboard = Host.openDashboard();
         if (!Host.waitFor(() -> dashboard.findViewById(tile).hasOnClickListeners(), 20000)) throw new AssertionError("dashboard not loaded");
         dashboard.findViewById(tile).performClick();
-        return entry(Host.next(), entry);
+        return Host.next();
     }
 
     /** Taps an icon of the screen's toolbar, such as the save icon. */

@@ -44,9 +44,15 @@ public class AltModeActivitiesTest {
         Host.stop();
     }
 
-    private static Activity open(String mode, String entry, int form) throws Exception {
-        Host.router.handle("<packet><request id=\"0\"><command name=\"system mode\"><mode>" + mode + "</mode></command></request></packet>");
-        Activity screen = Menus.open(R.id.flWifi, entry);
+    /** The Wi-Fi grid, once opened: its other entries are tapped from it. */
+    private Activity grid;
+
+    private Activity open(String mode, String entry, int form) throws Exception {
+        if (grid == null) {
+            Host.router.handle("<packet><request id=\"0\"><command name=\"system mode\"><mode>" + mode + "</mode></command></request></packet>");
+            grid = Menus.grid(R.id.flWifi);
+        }
+        Activity screen = Menus.entry(grid, entry);
         assertTrue(Host.waitFor(() -> screen.findViewById(form).getVisibility() == View.VISIBLE, 10000));
         return screen;
     }
@@ -55,7 +61,7 @@ public class AltModeActivitiesTest {
         return ((EditText) screen.findViewById(id)).getText().toString();
     }
 
-    /** D6: a repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code. */
+    /** D6: a repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code; then, on the 5 GHz band that has none yet, a typed one. */
     @Test
     public void joinsAnotherWifi() throws Exception {
         Activity screen = open("repeater", "Wi-Fi client (2.4 GHz)", R.id.wifiContainer);
@@ -88,6 +94,13 @@ public class AltModeActivitiesTest {
         assertNotNull(Host.router.value("interface encryption wpa", "WifiMaster0/WifiStation0", "name"));
         assertNull(Host.router.value("interface encryption wpa2", "WifiMaster0/WifiStation0", "name"));
         assertEquals("11", Host.router.value("interface channel", "WifiMaster0", "channel"));
+
+        // the 5 GHz band has no uplink yet: its form opens as an open network, and saves
+        Activity five = open(null, "Wi-Fi client (5 GHz)", R.id.wifiContainer);
+        assertEquals(0, ((Spinner) five.findViewById(R.id.spSecurityType)).getSelectedItemPosition());
+        ((EditText) five.findViewById(R.id.etSsid)).setText("Cafe_5G");
+        Menus.tap(five, R.id.action_save);
+        assertTrue(Host.waitFor(() -> "Cafe_5G".equals(Host.router.value("interface ssid", "WifiMaster1/WifiStation0", "ssid")), 10000));
     }
 
     /** D7: an access point's wired address, gateway and DNS server set by hand; a malformed DNS address is refused first. */

@@ -11,9 +11,11 @@ public class WispManagerProfile extends EthernetBasedManagerProfile {
     public WifiNetworkInfo.WifiType wifiType;
     public String ssid;
     public String password;
-    public WifiNetworkInfo.WifiNetworkSecurity security;
+    /** Open until the router names a WPA or WPA2 encryption (its reader sets only those). */
+    public WifiNetworkInfo.WifiNetworkSecurity security = WifiNetworkInfo.WifiNetworkSecurity.OPEN;
     public Integer channel;
-    public WifiNetworkInfo.WifiNetworkChannelWidth channelWidth;
+    /** The radio's default width until one is read. */
+    public WifiNetworkInfo.WifiNetworkChannelWidth channelWidth = WifiNetworkInfo.WifiNetworkChannelWidth.WIDTH_40_ABOVE;
 
     public WispManagerProfile() {
         super();
