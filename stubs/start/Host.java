@@ -22,7 +22,11 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -137,12 +141,30 @@ public final class Host {
         joinWifi("Cafe", "02:00:00:aa:bb:cc");
     }
 
-    private static void joinWifi(String ssid, String bssid) {
-        Context context = RuntimeEnvironment.getApplication();
+    /** The phone joins this Wi-Fi: the scan list holds the network it is on, as a phone's does. */
+    public static void joinWifi(String ssid, String bssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setBSSID(bssid);
-        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(wifi).setScanResults(java.util.Collections.singletonList(ShadowScanResult.newInstance(ssid, bssid, "[ESS]", -50, 2437)));
+    }
+
+    /**
+     * Android's Wi-Fi for every run (robolectric.properties): reassociating, the phone joins the
+     * network that the app enabled last, by its router's BSSID when it is the router's Wi-Fi.
+     */
+    @Implements(WifiManager.class)
+    public static class PhoneWifi extends ShadowWifiManager {
+        @Implementation
+        protected boolean reassociate() {
+            android.util.Pair<Integer, Boolean> enabled = getLastEnabledNetwork();
+            if (enabled == null) return false;
+            String ssid = getWifiConfiguration(enabled.first).SSID.replace("\"", "");
+            joinWifi(ssid, router != null && ssid.equals(router.ssid()) ? router.bssid() : "02:00:00:aa:bb:cd");
+            return true;
+        }
     }
 
     /**

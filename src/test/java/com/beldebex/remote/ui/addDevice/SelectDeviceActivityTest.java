@@ -55,11 +55,30 @@ public class SelectDeviceActivityTest {
         return ((TextView) row().findViewById(id)).getText().toString();
     }
 
+    private String status(int position) {
+        return ((TextView) routers.getAdapter().getView(position, null, routers).findViewById(R.id.tvConnectionStatus)).getText().toString();
+    }
+
     @Test
-    public void savedRoutersShowTheirStatusAndAnAddRow() {
+    public void savedRoutersShowTheirStatusAndAnAddRow() throws Exception {
         assertEquals(2, routers.getAdapter().getCount());
         assertEquals(list.getString(R.string.device_status_local_connected), rowText(R.id.tvConnectionStatus));
         assertEquals("Beldebex", rowText(R.id.tvDeviceLabel));
+
+        // A second router (the stand-in answers as another unit, with its own Wi-Fi), added over its Wi-Fi.
+        String home = Host.router.bssid(), here = list.getString(R.string.device_status_local_connected);
+        Host.router.setField("show identification", "servicetag", "061234567890999");
+        Host.router.handle("<packet><request id=\"0\"><command name=\"interface ssid\"><name>AccessPoint</name><ssid>Office</ssid></command></request>"
+                + "<request id=\"1\"><command name=\"interface mac address\"><name>AccessPoint</name><mac>50:ff:20:12:35:56</mac></command></request></packet>");
+        Host.addRouter();
+        list = Host.launch();
+        routers = list.findViewById(R.id.lvSelectDevice);
+        String away = list.getString(R.string.device_status_local_offline);
+        assertTrue(Host.waitFor(() -> routers.getAdapter() != null && routers.getAdapter().getCount() == 3 && status(1).equals(here), 5000));
+        assertEquals(away, status(0));
+        Host.joinWifi("Beldebex", home);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));  // the list's recheck
+        assertTrue(Host.waitFor(() -> status(0).equals(here) && status(1).equals(away), 5000));
     }
 
     @Test

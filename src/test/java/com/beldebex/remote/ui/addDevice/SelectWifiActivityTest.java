@@ -2,6 +2,7 @@ package com.beldebex.remote.ui.addDevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldebex.api.ConnectAPI;
+import com.beldebex.api.helpers.WiFiHelper;
 import com.beldebex.remote.R;
 import com.beldebex.remote.ui.networkPage.NetworkPageActivity;
 import com.google.zxing.BarcodeFormat;
@@ -78,14 +80,17 @@ public class SelectWifiActivityTest {
 
     @Test
     public void addARouterByItsWifiQrCode() throws Exception {
+        Host.joinOtherWifi();
         wifi.findViewById(R.id.btnQrCodeScan).performClick();
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity scanner = Host.next();
-        cameraReads(scanner, "WIFI:S:" + Host.router.ssid() + ";T:WPA;P:12345678;;");
+        cameraReads(scanner, "WIFI:S:" + Host.router.ssid() + ";T:WPA;P:homewifi2024;;");
         assertTrue(scanner.isFinishing());
         shadowOf(wifi).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
-        Host.joinRouterWifi();
         acceptLicenceAndOpenDashboard();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(Host.router.bssid(), WiFiHelper.getCurrentlyConnectedWiFiInfo().getBSSID());
     }
 
     @Test
