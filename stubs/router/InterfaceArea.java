@@ -19,6 +19,8 @@ class InterfaceArea implements Area {
     static final int WPS_WIFI_OFF = 9044298;
     static final int WPS_SECURITY_OFF = 9044308;
     static final int ADDRESS_CONFLICT = 7209011;
+    /** When each up interface came up (ms), for its uptime. */
+    private final Map<String, Long> upSince = new HashMap<>();
 
     @Override
     public boolean answer(RouterServer router, RouterServer.Command c, Element response) {
@@ -41,6 +43,9 @@ class InterfaceArea implements Area {
                     shown = RouterServer.keyed(router.answer("show interface"), "name", name);
                 }
                 if (shown != null) {
+                    if (!c.no() && !"up".equals(RouterServer.text(shown, "link"))) {
+                        upSince.put(name, System.currentTimeMillis());  // its uptime starts now
+                    }
                     set(shown, "state", c.no() ? "down" : "up");
                     set(shown, "link", c.no() ? "down" : "up");
                     set(shown, "connected", c.no() ? "no" : "yes");
@@ -90,6 +95,32 @@ class InterfaceArea implements Area {
                     route(router);
                 }
                 return true;
+            case "interface ip remote":
+                // the peer's address: not the interface's own
+                router.storeEntry(c);
+                return true;
+            case "interface encryption disable":
+                // an open network: the encryption modes and key set before go
+                for (String old : new String[]{"encryption enable", "encryption wpa", "encryption wpa2", "authentication wpa-psk"}) {
+                    Map<String, String> p = new HashMap<>();
+                    p.put("name", name);
+                    p.put("no", "");
+                    router.storeEntry(new RouterServer.Command("command", "interface " + old, p));
+                }
+                return true;
+            case "show interface":
+                // an up link's uptime: the seconds since it came up (those up from the start: as the state says)
+                long now = System.currentTimeMillis();
+                for (Element e : RouterServer.children(router.answer(c.name), "interface")) {
+                    String n = e.getAttribute("name");
+                    if (child(e, "uptime") != null && "up".equals(RouterServer.text(e, "link"))) {
+                        upSince.putIfAbsent(n, now - 1000 * Long.parseLong(RouterServer.text(e, "uptime")));
+                        set(e, "uptime", String.valueOf((now - upSince.get(n)) / 1000));
+                    } else if (upSince.remove(n) != null) {
+                        set(e, "uptime", "0");  // gone down
+                    }
+                }
+                return false;
             case "interface channel":
                 // channel 0 means "auto": the radio keeps its current channel
                 router.storeEntry(c);

@@ -15,6 +15,7 @@ import static router.RouterServer.text;
 
 /** Stand-in for the router device, for runs and tests: the system area's special cases. */
 class SystemArea implements Area {
+    static final int SYNC_DONE = 7405602;
     private int progress = 100;
 
     @Override
@@ -65,6 +66,16 @@ class SystemArea implements Area {
                     set(router.answer(c.name), "sandbox", c.get("sandbox"));
                 }
                 return false;
+            case "components sync":
+                // the update check of firmware below 2.6.A.6: told as an error, the newer base's version ending its message
+                Element base = RouterServer.keyed(router.answer("components list"), "name", "base");
+                if (!text(base, "version").equals(text(base, "installed"))) {
+                    add(response, "message", "new base: " + text(base, "version"));
+                    RouterServer.error(response, SYNC_DONE, "updates are available");
+                } else {
+                    RouterServer.error(response, SYNC_DONE, "no new components");
+                }
+                return true;
             case "components commit":
                 if ("command".equals(c.type)) {
                     commit(router);

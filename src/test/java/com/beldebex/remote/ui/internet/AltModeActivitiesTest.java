@@ -88,6 +88,14 @@ public class AltModeActivitiesTest {
         assertNotNull(Host.router.value("interface encryption wpa", "WifiMaster0/WifiStation0", "name"));
         assertNull(Host.router.value("interface encryption wpa2", "WifiMaster0/WifiStation0", "name"));
         assertEquals("11", Host.router.value("interface channel", "WifiMaster0", "channel"));
+
+        // An open uplink: the station's encryption and key go.
+        Activity again = Host.open(screen.getIntent());
+        assertTrue(Host.waitFor(() -> again.findViewById(R.id.wifiContainer).getVisibility() == View.VISIBLE, 10000));
+        ((Spinner) again.findViewById(R.id.spSecurityType)).setSelection(0);
+        Menus.tap(again, R.id.action_save);
+        assertTrue(Host.waitFor(() -> Host.router.value("interface encryption enable", "WifiMaster0/WifiStation0", "name") == null, 10000));
+        assertNull(Host.router.value("interface encryption wpa", "WifiMaster0/WifiStation0", "name"));
     }
 
     /** D7: an access point's wired address, gateway and DNS server set by hand; a malformed DNS address is refused first. */

@@ -73,10 +73,14 @@ public class InterfacesListTest {
 
     @Test
     public void listsInternetConnectionsWithTypeAndState() throws Exception {
+        // E8: the PPPoE link's own address, and its peer's
+        Host.router.handle("<packet><request id=\"1\"><command name=\"interface ip address\"><name>PPPoE0</name><address>100.71.2.10</address><mask>255.255.255.255</mask></command></request>"
+                + "<request id=\"2\"><command name=\"interface ip remote\"><name>PPPoE0</name><address>100.71.2.1</address></command></request></packet>");
         list = openList().findViewById(R.id.lvInterfacesList);
         assertEquals(4, list.getChildCount());
         View pppoe = row(list, "PPPoE0");
         assertEquals("PPPoE", ((TextView) pppoe.findViewById(R.id.tvInterfaceType)).getText().toString());
+        assertEquals("100.71.2.10", ((TextView) pppoe.findViewById(R.id.tvInterfaceIp)).getText().toString());
         assertEquals(R.drawable.gray_circle, shadowOf(((ImageView) pppoe.findViewById(R.id.ivState)).getDrawable()).getCreatedFromResId());
         assertNotNull(row(list, "ISP"));
         assertNotNull(row(list, "UsbModem0"));

@@ -115,6 +115,14 @@ public class NetworkFragmentTest {
         assertArrayEquals(new String[]{"cloud", "cloudcontrol"}, update.getStringArrayExtra("FIRMWARE_EXTRA_ADD_MODULES"));
     }
 
+    @Test
+    public void firmware24ShowsTheUpdateBadgeAndTheWidgetAsksForTheUpdate() throws Exception {
+        Host.router.setField("show version", "release", "2.04.B.2.0-0");  // it checks for updates by "components sync"
+        Activity dashboard = NetworkPageActivityTest.dashboard();
+        assertTrue(Host.waitFor(() -> dashboard.findViewById(R.id.tvUpdate).getVisibility() == View.VISIBLE, 5000));
+        devices(dashboard, dashboard.getString(R.string.cloud_widget_old_version));
+    }
+
     /** Collects the remote-access statuses the dashboard is told. */
     public static class Statuses {
         final List<RemoteControlSetupHelper.RemoteControlStatus> told = new ArrayList<>();

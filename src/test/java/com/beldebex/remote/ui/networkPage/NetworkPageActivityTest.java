@@ -62,10 +62,12 @@ public class NetworkPageActivityTest {
 
     @Test
     public void dashboardShowsTheRouterAndOpensItsCategories() throws Exception {
+        Host.router.handle("<packet><request id=\"0\"><command name=\"interface up\"><name>ISP</name></command></request></packet>");  // the Internet link is up
         Activity dashboard = dashboard();
         assertEquals("Ultra", ((AppCompatActivity) dashboard).getSupportActionBar().getTitle());
         assertEquals("2.15.C.2.0-1", text(dashboard, R.id.tvDeviceVersion));
         assertEquals("ISP", text(dashboard, R.id.tvDeviceInternetInterface));
+        assertTrue(Host.waitFor(() -> text(dashboard, R.id.tvDeviceInterfaceSpeed).equals("↓ 0 bit/s ↑ 0 bit/s"), 10000));
         TabLayout tabs = dashboard.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("USB", tabs.getTabAt(2).getText().toString());

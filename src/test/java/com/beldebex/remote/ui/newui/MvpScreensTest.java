@@ -119,6 +119,7 @@ public class MvpScreensTest {
         assertTrue(Host.waitFor(() -> list.getChildCount() == 3, 8000));
         int office = -1;
         for (int i = 0; i < 3; i++) if (text(list, i, R.id.numberOrName).equals("Office")) office = i;
+        assertEquals("01:05", text(list, office, R.id.duration));  // ended normally: its duration, no error
         list.getChildAt(office).performClick();
         Intent dial = shadowOf(calls).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
