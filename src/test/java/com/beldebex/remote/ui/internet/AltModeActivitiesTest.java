@@ -61,7 +61,7 @@ public class AltModeActivitiesTest {
         return ((EditText) screen.findViewById(id)).getText().toString();
     }
 
-    /** D6: a repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code; then, on the 5 GHz band that has none yet, a typed one. */
+    /** D6: a repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code, then an open one; then, on the 5 GHz band that has none yet, a typed one. */
     @Test
     public void joinsAnotherWifi() throws Exception {
         Activity screen = open("repeater", "Wi-Fi client (2.4 GHz)", R.id.wifiContainer);
@@ -94,6 +94,15 @@ public class AltModeActivitiesTest {
         assertNotNull(Host.router.value("interface encryption wpa", "WifiMaster0/WifiStation0", "name"));
         assertNull(Host.router.value("interface encryption wpa2", "WifiMaster0/WifiStation0", "name"));
         assertEquals("11", Host.router.value("interface channel", "WifiMaster0", "channel"));
+
+        // an open uplink: the station's encryption goes, and the form reopens as open
+        Activity open = open(null, "Wi-Fi client (2.4 GHz)", R.id.wifiContainer);
+        ((Spinner) open.findViewById(R.id.spSecurityType)).setSelection(0);
+        Menus.tap(open, R.id.action_save);
+        assertTrue(Host.waitFor(() -> Host.router.value("interface encryption enable", "WifiMaster0/WifiStation0", "name") == null, 10000));
+        assertNull(Host.router.value("interface encryption wpa", "WifiMaster0/WifiStation0", "name"));
+        Activity reopened = open(null, "Wi-Fi client (2.4 GHz)", R.id.wifiContainer);
+        assertEquals(0, ((Spinner) reopened.findViewById(R.id.spSecurityType)).getSelectedItemPosition());
 
         // the 5 GHz band has no uplink yet: its form opens as an open network, and saves
         Activity five = open(null, "Wi-Fi client (5 GHz)", R.id.wifiContainer);
