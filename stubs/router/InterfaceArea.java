@@ -101,12 +101,7 @@ class InterfaceArea implements Area {
                 return true;
             case "interface encryption disable":
                 // an open network: the encryption modes and key set before go
-                for (String old : new String[]{"encryption enable", "encryption wpa", "encryption wpa2", "authentication wpa-psk"}) {
-                    Map<String, String> p = new HashMap<>();
-                    p.put("name", name);
-                    p.put("no", "");
-                    router.storeEntry(new RouterServer.Command("command", "interface " + old, p));
-                }
+                drop(router, name, "interface ", "encryption enable", "encryption wpa", "encryption wpa2", "authentication wpa-psk");
                 return true;
             case "show interface":
                 // an up link's uptime: the seconds since it came up (those up from the start: as the state says)
@@ -148,11 +143,8 @@ class InterfaceArea implements Area {
             case "interface authentication":
                 // "no" resets the whole authentication of the interface
                 router.store(c);
-                for (String sub : c.no() ? new String[]{"identity", "password", "chap", "pap", "mschap", "mschap-v2"} : new String[0]) {
-                    Map<String, String> p = new HashMap<>();
-                    p.put("name", name);
-                    p.put("no", "");
-                    router.storeEntry(new RouterServer.Command("command", c.name + " " + sub, p));
+                if (c.no()) {
+                    drop(router, name, c.name + " ", "identity", "password", "chap", "pap", "mschap", "mschap-v2");
                 }
                 if (shown != null && c.no()) {
                     set(shown, "auth-type", "");
@@ -239,6 +231,16 @@ class InterfaceArea implements Area {
             s.setAttribute("name", name);
             add(s, "rxbytes", "0");
             add(s, "txbytes", "0");
+        }
+    }
+
+    /** Drops the interface's entries of these commands (prefix + each), as their "no" forms do. */
+    private static void drop(RouterServer router, String name, String prefix, String... commands) {
+        for (String command : commands) {
+            Map<String, String> p = new HashMap<>();
+            p.put("name", name);
+            p.put("no", "");
+            router.storeEntry(new RouterServer.Command("command", prefix + command, p));
         }
     }
 }
