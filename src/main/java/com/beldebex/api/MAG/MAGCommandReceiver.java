@@ -23,10 +23,10 @@ class MAGCommandReceiver {
 		// true, so run() can revive a receiver whose loop has ended.
 		if (! isRunning || (receivingThread != null && receivingThread.getState() == Thread.State.TERMINATED)) {
 			LogHelper.v("ReceivingAsyncTask try to start");
+			isRunning = true;
 			receivingThread = new ReceivingThread();
 			receivingThread.start();
 		}
-		isRunning = true;
 	}
 
 	public static synchronized void stop() {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldebex.api.ConnectAPI;
+import com.beldebex.api.MAG.MAGCommandPool;
 import com.beldebex.api.helpers.ConnectionHelper;
 import com.beldebex.api.helpers.MobileHelper;
 import com.beldebex.remote.R;
@@ -32,11 +33,18 @@ public class RemoteAccessTest {
     @Before public void setUp() throws Exception { Host.start(); }
     @After public void tearDown() { Host.stop(); }
 
-    /** The dashboard after connecting at home, once the app has turned remote access on: the relay's id for the phone. */
+    /**
+     * The dashboard after connecting at home, once the app has turned remote access on and handled
+     * every relay answer (it asks more than once): the id that the relay registered for the phone.
+     */
     private static String remoteAccessOn() throws Exception {
         Host.openDashboard();
-        assertTrue(Host.waitFor(() -> ConnectAPI.getCurrent() != null && ConnectAPI.getCurrent().getConnectionId() != null, 30000));
-        return ConnectAPI.getCurrent().getConnectionId();
+        String[] cid = new String[1];
+        assertTrue(Host.waitFor(() -> ConnectAPI.getCurrent() != null
+                && (cid[0] = ConnectAPI.getCurrent().getConnectionId()) != null && Host.mag.isRegistered(cid[0]), 30000));
+        assertTrue(Host.requestsDone(10000));
+        assertTrue(Host.waitFor(() -> MAGCommandPool.getAllCommands().isEmpty(), 10000));
+        return cid[0];
     }
 
     /** The saved-router list, opened away from home, once the router's row shows a status. */
