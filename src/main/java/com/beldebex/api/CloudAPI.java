@@ -67,7 +67,10 @@ public class CloudAPI {
                         // decoded credentials.
                         final Pattern intPattern = Pattern.compile("<id>(.+?)</id>");
                         final Matcher intMatcher = intPattern.matcher(credentialsData);
-                        intMatcher.find();
+                        if (!intMatcher.find()) {
+                            if(handler != null) handler.onError(new Exception("CloudControlConnect::onSuccess: no id in credentials"));
+                            return;
+                        }
                         final String connectionId = intMatcher.group(1);
                         LogHelper.d("RECEIVED CONNECTION ID FROM CLOUD FOR MAG: " + connectionId);
 
