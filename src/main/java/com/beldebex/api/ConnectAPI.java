@@ -278,6 +278,7 @@ public class ConnectAPI {
             public void onError(Exception e) {
                 super.onError(e);
                 LogHelper.w("Can't create connection.");
+                connection.delete();
                 handler.onError(e);
             }
         };
@@ -541,10 +542,26 @@ public class ConnectAPI {
                                     super.onSuccess(responseList);
                                     onSuccessLocalConnected(connection, handler);
                                 }
+
+                                @Override
+                                public void onError(Exception e) {
+                                    super.onError(e);
+                                    if (handler != null) {
+                                        handler.onError(e, true);
+                                    }
+                                }
                             }.addCommand(getMode(connection)).run();
 
                         } else {
                             onSuccessLocalConnected(connection, handler);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        super.onError(e);
+                        if (handler != null) {
+                            handler.onError(e, true);
                         }
                     }
                 };
