@@ -83,7 +83,7 @@ public class MAGCommandPool {
 	}
 
 	/**
-	 * Up to three passes: pass n returns the first due, unsent command picked at most n times, so
+	 * Up to four passes: pass n returns the first due, unsent command picked at most n times, so
 	 * fresh commands go before retried ones. A pick sets sendTime, hiding the command for
 	 * RESEND_PERIOD.
 	 */
@@ -93,7 +93,7 @@ public class MAGCommandPool {
 		}
 
 		Integer attempt = 0;
-		while (attempt < MAX_PICK_ATTEMPTS) {
+		while (attempt <= MAX_PICK_ATTEMPTS) {
 			QueueElement element = getNextForAttempt(attempt);
 			if (element != null) {
 				element.pickAttempts++;
