@@ -244,6 +244,7 @@ class MAGCommandSender {
                         monitor.wait(25000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
