@@ -46,6 +46,12 @@ class MAGSocket {
     private static AtomicBoolean isConnected = new AtomicBoolean(false);
     private static AtomicBoolean isConnectingInProgress = new AtomicBoolean(false);
 
+    /**
+     * Input buffer kept across reads so bytes read ahead from the socket are not lost.
+     */
+    private static SocketInputBuffer sharedInputBuffer;
+    private static Socket sharedInputBufferSocket;
+
     public static boolean isConnected() {
         return isConnected.get();
     }
@@ -63,13 +69,16 @@ class MAGSocket {
             LogHelper.v("Already connected");
             return;
         }
-        if (isConnectingInProgress.get()) {
+        if (!isConnectingInProgress.compareAndSet(false, true)) {
             LogHelper.v("Connecting already in progress");
             return;
         } else {
-            // The flag is cleared at the end of the method on every path, since all exceptions
+            // The flag is cleared on every path, since all exceptions
             // below are caught.
-            isConnectingInProgress.set(true);
+            if (isConnected.get()) {
+                isConnectingInProgress.set(false);
+                return;
+            }
         }
         String magServerAdress = ServerAddressHelper.getNode();
 		Integer port = ServerAddressHelper.getPort();
@@ -194,7 +203,11 @@ class MAGSocket {
 			// The loop reads 1000 chars at a time until the chunked stream reaches its terminating
 			// chunk. It blocks until a whole message has arrived and returns that one message.
 			char[] response = new char[1000];
-			SocketInputBuffer inputBuffer = new SocketInputBuffer(socket, 500, new BasicHttpParams());
+			if (sharedInputBuffer == null || sharedInputBufferSocket != socket) {
+				sharedInputBuffer = new SocketInputBuffer(socket, 500, new BasicHttpParams());
+				sharedInputBufferSocket = socket;
+			}
+			SocketInputBuffer inputBuffer = sharedInputBuffer;
 			InputStreamReader inputChunkedStream = new InputStreamReader(
 					new ChunkedInputStream(
 							inputBuffer));
