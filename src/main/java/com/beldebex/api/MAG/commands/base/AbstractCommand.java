@@ -199,7 +199,8 @@ public abstract class AbstractCommand implements CommandInterface {
         Object value = null;
         Map<String, Object> currentMapLevel = null;
 
-        for (String part: dataPath) {
+        for (int i = 0; i < dataPath.length; i++) {
+            String part = dataPath[i];
 
             if (currentMapLevel != null) {
                 value = currentMapLevel.get(part);
@@ -213,6 +214,8 @@ public abstract class AbstractCommand implements CommandInterface {
             if (value instanceof Map) {
                 currentMapLevel = (Map<String, Object>) value;
                 value = null;
+            } else if (i < dataPath.length - 1) {
+                return null;
             }
         }
 
