@@ -108,7 +108,8 @@ public class HttpClient {
     }
 
     private static void execute(final Request request, final ResponseHandler responseHandler, final ContentType contentTypeForPost) {
-        requestExecutor.execute(new Runnable() {
+        final RequestExecutor executor = requestExecutor;
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 //printBody
@@ -136,6 +137,11 @@ public class HttpClient {
 
                     LogHelper.d("IOException: " + e.getMessage());
                     e.printStackTrace();
+
+                    // A request cancelled by stop is dropped: no retry and no error count.
+                    if (executor != requestExecutor || Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
 
                     // Each IOException re-posts the same body through post, so the URL is read
                     // again. After the second failure the reserve URL is used, and code 22 is
