@@ -645,7 +645,7 @@ public class NDMShowInterfaceChannelsCommand extends NDMCommand {
 
     public NDMShowInterfaceChannelsCommand channel_index(String ch_index) {
 
-        this.addParam("channel, index", ch_index);
+        this.addParam("channel-index", ch_index);
 
         return this;
     }
