@@ -16,7 +16,7 @@ public class KN_2310 extends DeviceInfo {
 		// Points to the same help page as KN_1910.
 		helpUrl="https://netrova.example/netrova-viva";
 		ethernetPorts=4;
-		usbPorts=1;
+		usbPorts=2;
 		isWifi2=true;
 		isWifi5=true;
 	}
