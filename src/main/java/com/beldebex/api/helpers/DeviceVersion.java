@@ -20,10 +20,12 @@ public class DeviceVersion implements Comparable<DeviceVersion>{
     public Integer patchNumber;
 
     /**
-     * Static and shared by all instances. Each string parsed by the first format overwrites it,
-     * and toZyXELString reads it whatever instance it is called on.
+     * Static and shared by all instances. Each string parsed by the first format overwrites it.
+     * toZyXELString uses the code kept on its own instance instead.
      */
     public static String deviceSpecificCode;
+
+    private String specificCode;
 
     public DeviceVersion(Integer majorVersion, Integer minorVersion) {
         this.majorVersion = majorVersion;
@@ -69,7 +71,9 @@ public class DeviceVersion implements Comparable<DeviceVersion>{
 
             LogHelper.v("Version: "+majorVersion+"."+minorVersion+"."+releaseTag+"."+buildNumber+".0-"+patchVersion);
             // Revision is fixed at 0, so compareTo treats this format as having a revision.
-            return new DeviceVersion(majorVersion, minorVersion, releaseTag, Integer.valueOf(buildNumber), Integer.valueOf("0"), Integer.valueOf(patchVersion));
+            DeviceVersion version = new DeviceVersion(majorVersion, minorVersion, releaseTag, Integer.valueOf(buildNumber), Integer.valueOf("0"), Integer.valueOf(patchVersion));
+            version.specificCode = matcherNew2.group(3);
+            return version;
         } else {
             // Example: "2.06.C.1.0-3" gives major 2, minor 6, tag "C", build 1, revision 0, patch
             // 3. Tag and revision are single characters, and the revision must be a digit. This
@@ -182,9 +186,9 @@ public class DeviceVersion implements Comparable<DeviceVersion>{
             minor = "0"+String.valueOf(minorVersion);
         }
 
-        // This falls back to the patch alone, or empty parentheses, when no first-format string
-        // has been parsed yet.
-        if(deviceSpecificCode == null){
+        // This falls back to the patch alone, or empty parentheses, when this version was not
+        // parsed from the first format.
+        if(specificCode == null){
             LogHelper.w("Device specific code is NULL");
             if(patchNumber != null){
                 return "v"+majorVersion+"."+minor+"("+patchNumber+")"+releaseTag+buildNumber;
@@ -194,10 +198,10 @@ public class DeviceVersion implements Comparable<DeviceVersion>{
             }
         }
         else if(patchNumber != null){
-            return "v"+majorVersion+"."+minor+"("+deviceSpecificCode+"."+patchNumber+")"+releaseTag+buildNumber;
+            return "v"+majorVersion+"."+minor+"("+specificCode+"."+patchNumber+")"+releaseTag+buildNumber;
         }
         else {
-            return "v"+majorVersion+"."+minor+"("+deviceSpecificCode+")"+releaseTag+buildNumber;
+            return "v"+majorVersion+"."+minor+"("+specificCode+")"+releaseTag+buildNumber;
         }
     }
 
