@@ -53,7 +53,7 @@ public class WiFiHelper {
 
         LogHelper.v("Finding BSSID: " + ssid);
 
-        if (ssid != null) {
+        if (ssid != null && wifiList != null) {
             for (ScanResult result : wifiList){
                 LogHelper.v(result.SSID + " " + result.BSSID + " " + result.frequency);
                 if (result.BSSID != null && result.BSSID.equals(ssid)) {
@@ -298,6 +298,7 @@ public class WiFiHelper {
      */
     public static void startScan(BroadcastReceiver broadcastReceiver){
         LogHelper.w("Register for Scan");
+        stopScan();
         receiver = broadcastReceiver;
         getApplication().registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
