@@ -957,7 +957,7 @@ public class InternetManagerProfileHelper {
             public String getCommandType() {
                 return "config";
             }
-        });
+        }.Interface(profileNameForEdit).Default());
 
         request.addCommand(new NDMInterfaceIpGlobalCommand() {
             @Override
@@ -1201,6 +1201,7 @@ public class InternetManagerProfileHelper {
             }
         }.name(profileNameForEdit));
 
+        final boolean[] wpaEnabled = new boolean[1];
         request.addCommand(new NDMInterfaceEncryptionWpaCommand() {
             @Override
             public void onSuccess(Node node) throws XPathExpressionException {
@@ -1210,6 +1211,7 @@ public class InternetManagerProfileHelper {
                 // WPA is detected by whether a config/enabled node is present, not by its text. If
                 // the node is absent, security keeps whatever value it already had; this callback
                 // never clears it.
+                wpaEnabled[0] = wpa.getLength() != 0;
                 if (wpa.getLength() != 0) {
                     wispManagerProfile.security = WifiNetworkInfo.WifiNetworkSecurity.WPA;
                 }
@@ -1232,7 +1234,7 @@ public class InternetManagerProfileHelper {
                 // on the WPA reply being applied before this one, and the WPA command is queued
                 // first. Keep the two commands in this order.
                 if (wpa2.getLength() != 0) {
-                    if (wispManagerProfile.security == WifiNetworkInfo.WifiNetworkSecurity.WPA) {
+                    if (wpaEnabled[0]) {
                         wispManagerProfile.security = WifiNetworkInfo.WifiNetworkSecurity.WPA_WPA2;
                     } else {
                         wispManagerProfile.security = WifiNetworkInfo.WifiNetworkSecurity.WPA2;
@@ -1473,7 +1475,7 @@ public class InternetManagerProfileHelper {
             public String getCommandType() {
                 return "config";
             }
-        });
+        }.Interface(profileNameForEdit).Default());
 
         request.addCommand(new NDMInterfaceIpGlobalCommand() {
             @Override
@@ -1582,8 +1584,9 @@ public class InternetManagerProfileHelper {
 
                 // Only direct children whose local name is "usedby" are collected. getLocalName
                 // can be null for text nodes or nodes that are not namespace-aware, so it is
-                // checked before the comparison. Names are appended to the existing list.
+                // checked before the comparison. The list is cleared and rebuilt from this reply.
                 NodeList usedbyList = node.getChildNodes();
+                vdslManagerProfile.getUsedByInterfaceNames().clear();
                 for (int j = 0; j < usedbyList.getLength(); j++) {
                     if (usedbyList.item(j).getLocalName() != null && usedbyList.item(j).getLocalName().equals("usedby")) {
                         LogHelper.d("usedby:" + usedbyList.item(j).getTextContent());
