@@ -37,16 +37,18 @@ public class ParseHelper {
             if (childNode.getLocalName() != null) {
                 if (childNode.getLocalName().equals("interface")) {
                     final NodeList currentChildNodes = childNode.getChildNodes();
+                    boolean nameFound = false;
                     for (int j = 0; j < currentChildNodes.getLength(); j++) {
                         final Node currentChildNode = currentChildNodes.item(j);
                         if (currentChildNode.getLocalName() != null) {
                             if (currentChildNode.getLocalName().equals("name")) {
                                 addToMap(result, childNode.getLocalName(), currentChildNode.getTextContent(), excludedSet);
+                                nameFound = true;
                                 break;
                             }
                         }
                     }
-                    if (!result.containsKey(childNode.getLocalName())) {
+                    if (!nameFound) {
                         addToMap(result, childNode.getLocalName(), childNode.getTextContent(), excludedSet);
                     }
                 } else {
