@@ -28,7 +28,7 @@ public class QrCodeHelper {
         QrCodeHelper result = new QrCodeHelper();
 
         for (String element: qrCode.split(";")) {
-            final String[] params = element.split(":");
+            final String[] params = element.split(":", 2);
             final String key = params[0];
             final String value = (params.length > 1) ? params[1] : "";
             // Only the first character of the key is checked.
