@@ -117,10 +117,10 @@ public class RemoteLogger implements AbstractLogger {
     public void wtf(String msg) {
         if (msg == null) {
             Log.wtf(getTag(), "null message");
-            logMessage(Level.FINEST, getTag(), "null message");
+            logMessage(Level.SEVERE, getTag(), "null message");
         } else {
             Log.wtf(getTag(), msg);
-            if (debug) logMessage(Level.FINEST, getTag(), msg);
+            if (debug) logMessage(Level.SEVERE, getTag(), msg);
         }
     }
 
