@@ -76,8 +76,8 @@ public abstract class InterfaceStatUpdater {
             // Equal timestamps mean the same state arrived twice, so counters are passed on
             // without rates.
             if (dt != 0) {
-                Long rxSpeed = Math.round((e.rxBytes - this.previousRxBytes) / 3d);
-                Long txSpeed = Math.round((e.txBytes - this.previousTxBytes) / 3d);
+                Long rxSpeed = Math.round((e.rxBytes - this.previousRxBytes) / dt);
+                Long txSpeed = Math.round((e.txBytes - this.previousTxBytes) / dt);
 
                 if (listener != null) {
                     // Rates are sent in bits, which is the byte figure times 8.
