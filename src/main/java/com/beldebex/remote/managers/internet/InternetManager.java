@@ -435,6 +435,10 @@ public class InternetManager {
                             case "role":
                                 profile.role = attr;
                                 break;
+                            case "opmode":
+                                if (profile instanceof VdslManagerProfile)
+                                    ((VdslManagerProfile) profile).setOperatingModeText(attr);
+                                break;
                             case "group":
                                 profile.setGroup(attr);
                                 break;
@@ -596,7 +600,7 @@ public class InternetManager {
 
             // A VDSL profile is shown only with a known operating mode that does not mention adsl
             // (case-insensitive) and a non-empty group or description.
-            // getSimpleSortedInterfacesList never sets the operating mode text.
+            // getSimpleSortedInterfacesList sets the operating mode text from opmode.
             ret = vdslManagerProfile.getOperatingModeText() != null
                 && !vdslManagerProfile.getOperatingModeText().toLowerCase().contains("adsl")
                 && ((vdslManagerProfile.getGroup() != null && !vdslManagerProfile.getGroup().isEmpty())
