@@ -193,13 +193,13 @@ public class OneSegment implements Serializable {
 
     /**
      * Needs portList set first, or the loop throws. It skips null and empty entries and any entry
-     * already found in the built text. For example, ["1", "2", "1", ""] gives "1,2".
+     * already added to the built text. For example, ["1", "2", "1", ""] gives "1,2".
      */
     public String getPorts() {
         final StringBuilder stringBuilder = new StringBuilder();
 
         for (String s : getPortList()) {
-            if (s != null && s.length() > 0 && !stringBuilder.toString().contains(s)) {
+            if (s != null && s.length() > 0 && !("," + stringBuilder.toString()).contains("," + s + ",")) {
                 stringBuilder.append(s);
                 stringBuilder.append(",");
             }
