@@ -209,13 +209,13 @@ public class HotspotManager {
                         } else {
                             setAllPolicy.addCommand(new NDMIpHotspotPolicyCommand().access(isDeny ? "deny" : "permit").Interface("Home"));
                         }
+                        setAllPolicy.addCommand(new NDMSystemConfigurationSaveCommand());
                         setAllPolicy.run();
                     } catch (XPathExpressionException e) {
                         e.printStackTrace();
                     }
                 }
             });
-            ndmRequest.addCommand(new NDMSystemConfigurationSaveCommand());
             ndmRequest.run();
         }
     }
