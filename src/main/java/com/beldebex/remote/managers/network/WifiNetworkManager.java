@@ -181,6 +181,8 @@ public class WifiNetworkManager {
                         // config/enabled node, whatever its value, counts as WPA being on.
                         if (((NodeList) xpath.evaluate("config/enabled", node, XPathConstants.NODESET)).getLength() != 0) {
                             WifiNetworkInfo.getWifiNetwork(type).security = WifiNetworkInfo.WifiNetworkSecurity.WPA;
+                        } else if (WifiNetworkInfo.getWifiNetwork(type).security == WifiNetworkInfo.WifiNetworkSecurity.WPA) {
+                            WifiNetworkInfo.getWifiNetwork(type).security = WifiNetworkInfo.WifiNetworkSecurity.WPA2;
                         }
                     }
 
@@ -198,7 +200,7 @@ public class WifiNetworkManager {
                             // these three security handlers must stay in this order. With WPA and
                             // WPA2 both present the result is WPA_WPA2; with only WPA2 it is WPA2.
                             // If encryption is on but neither element is present, the previous
-                            // security value is kept.
+                            // security value is kept, except that an earlier WPA becomes WPA2.
                             if (WifiNetworkInfo.getWifiNetwork(type).security == WifiNetworkInfo.WifiNetworkSecurity.WPA) {
                                 WifiNetworkInfo.getWifiNetwork(type).security = WifiNetworkInfo.WifiNetworkSecurity.WPA_WPA2;
                             } else {
@@ -382,6 +384,8 @@ public class WifiNetworkManager {
                         XPath xpath = XPathFactory.newInstance().newXPath();
                         if (((NodeList) xpath.evaluate("config/enabled", node, XPathConstants.NODESET)).getLength() != 0) {
                             WifiNetworkInfo.getWifiNetwork(type).security = WifiNetworkInfo.WifiNetworkSecurity.WPA;
+                        } else if (WifiNetworkInfo.getWifiNetwork(type).security == WifiNetworkInfo.WifiNetworkSecurity.WPA) {
+                            WifiNetworkInfo.getWifiNetwork(type).security = WifiNetworkInfo.WifiNetworkSecurity.WPA2;
                         }
                     }
 
