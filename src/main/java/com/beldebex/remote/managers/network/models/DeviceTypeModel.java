@@ -31,7 +31,7 @@ public class DeviceTypeModel extends Model {
         STORAGE;
 
         public static DeviceTypeOld[] getAllTypes() {
-            return new DeviceTypeOld[]{TV};
+            return values();
         }
     }
 
