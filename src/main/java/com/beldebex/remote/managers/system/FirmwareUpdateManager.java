@@ -146,6 +146,7 @@ public class FirmwareUpdateManager {
                         @Override
                         public void onSuccess(Node node) throws XPathExpressionException {
                             LogHelper.d("checkUpdateAvailable onSuccess");
+                            if (isReceivedAnswer) return;
                             NodeList childNodes = node.getChildNodes();
                             for (int i = 0; i < childNodes.getLength(); i++) {
                                 // A "continued" child marks an incomplete reply. Returning before
@@ -226,14 +227,21 @@ public class FirmwareUpdateManager {
                             .setNotFailOnAnyCommandError()
                             .run();
                     // The first run has currentTry 0. Reposts happen while it is below 6, so at
-                    // most 7 requests go out, 5000 ms apart, about 30 s in all, before failure is
-                    // posted.
+                    // most 7 requests go out, 5000 ms apart. Failure is posted 5000 ms after the
+                    // last one unless a reply has been handled by then.
                     if (currentTry < MAX_NUMBERS_OF_TRY) {
                         currentTry++;
                         handler.postDelayed(checkUpdateAvailableRunnable, 5000);
                     } else {
-                        EventBus.getDefault().post(new CheckUpdatesEvent(UpdateStatus.CHECK_UPDATE_FAILED, null, null));
-                        isInProgress = false;
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isReceivedAnswer) return;
+                                isReceivedAnswer = true;
+                                EventBus.getDefault().post(new CheckUpdatesEvent(UpdateStatus.CHECK_UPDATE_FAILED, null, null));
+                                isInProgress = false;
+                            }
+                        }, 5000);
                     }
                 }
             };
