@@ -110,7 +110,7 @@ public class FirmwareComponentWithDependings {
                         String parentConflicted = parentComponent.getConflict();
 
                         if (parentComponent.getName().equals(conflictComponentName) &&
-                                !parentConflicted.contains(childComponent.getName())) {
+                                !("," + parentConflicted + ",").contains("," + childComponent.getName() + ",")) {
                             parentComponent.setConflict(parentConflicted + (parentConflicted.isEmpty() ? "" : ",") + childComponent.getName());
                         }
                     }
