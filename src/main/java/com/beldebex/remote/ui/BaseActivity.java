@@ -241,6 +241,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public synchronized void showLoading(Integer titleID) {
         if(canShowDialogs) {
+            hideLoading();
             progressDialogFragment = ProgressDialogFragment.newInstance(titleID);
             progressDialogFragment.show(getFragmentManager(), "baseProgress");
         }
@@ -250,12 +251,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Shows even while canShowDialogs is false.
      */
     public synchronized void showLoadingAnyway(Integer titleID) {
+        hideLoading();
         progressDialogFragment = ProgressDialogFragment.newInstance(titleID);
         progressDialogFragment.show(getFragmentManager(), "baseProgress");
     }
 
     public synchronized void showDefaultLoading(){
         if(canShowDialogs) {
+            hideLoading();
             progressDialogFragment = ProgressDialogFragment.newInstance(R.string.loading);
             progressDialogFragment.show(getFragmentManager(), "baseProgress");
         }
