@@ -46,7 +46,7 @@ public class BaseActivityWithLeftMenu extends BaseActivity {
     View rlAllDevices;
     View rlHelp;
     ListView lvCategories;
-    final ActionBarDrawerToggle mDrawerToggle = null;
+    ActionBarDrawerToggle mDrawerToggle;
 
     /**
      * Класс для хранения элементов левого меню
@@ -294,7 +294,7 @@ public class BaseActivityWithLeftMenu extends BaseActivity {
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Relies on setContentView having run first, for both drawer_layout and toolbar.
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout,
                 toolbar, R.string.drawer_open, R.string.drawer_close);
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
