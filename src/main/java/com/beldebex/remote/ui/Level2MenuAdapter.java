@@ -1,6 +1,7 @@
 package com.beldebex.remote.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class Level2MenuAdapter extends ArrayAdapter<BaseActivityWithLeftMenu.Lev
             holder.ivIcon = (ImageView) convertView.findViewById(R.id.ivIcon);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitle);
             holder.tvSubtitle = (TextView) convertView.findViewById(R.id.tvSubtitle);
+            holder.defaultTitleColors = holder.tvTitle.getTextColors();
 
             convertView.setTag(holder);
         }else{
@@ -83,6 +85,7 @@ public class Level2MenuAdapter extends ArrayAdapter<BaseActivityWithLeftMenu.Lev
             holder.tvSubtitle.setVisibility(View.GONE);
 
             convertView.setBackgroundColor(context.getResources().getColor(R.color.zy_white));
+            convertView.setOnClickListener(null);
 
             return convertView;
         }
@@ -122,6 +125,8 @@ public class Level2MenuAdapter extends ArrayAdapter<BaseActivityWithLeftMenu.Lev
 
         if(menuElement.colorResource != null)
             holder.tvTitle.setTextColor(context.getResources().getColor(menuElement.colorResource));
+        else
+            holder.tvTitle.setTextColor(holder.defaultTitleColors);
 
 
         return convertView;
@@ -131,6 +136,7 @@ public class Level2MenuAdapter extends ArrayAdapter<BaseActivityWithLeftMenu.Lev
         ImageView ivIcon;
         TextView tvTitle;
         TextView tvSubtitle;
+        ColorStateList defaultTitleColors;
     }
 
 }
