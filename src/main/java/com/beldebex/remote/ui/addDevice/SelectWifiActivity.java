@@ -122,6 +122,7 @@ public class SelectWifiActivity extends BaseActivity {
                 // permission. Polling stops and the loader is hidden with success=true so the
                 // no-device alert is not shown.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isLocationPermissionGranted()) {
+                    i = 0;
                     requestLocation();
                     handler.removeCallbacks(checkIfWifiConnected);
                     EventBus.getDefault().post(new HideLoaderEvent(true, "for hide loading only"));
@@ -136,6 +137,7 @@ public class SelectWifiActivity extends BaseActivity {
                 if (!mac.isEmpty() && wifiInfo != null) {
 
                     LogHelper.d("Connected. ");
+                    i = 0;
                     handler.removeCallbacks(checkIfWifiConnected);
 
                     createConnectionAndStartDeviceList(wifiInfo, mac, password);
@@ -162,10 +164,9 @@ public class SelectWifiActivity extends BaseActivity {
     }
 
     private void onQrResult() {
-        connectToWifi();
-
         // Allow 5 s for the Wi-Fi join before the first check.
         handler.postDelayed(checkIfWifiConnected, 5000);
+        connectToWifi();
         llConnectingProgress.setVisibility(View.VISIBLE);
     }
 
@@ -293,8 +294,8 @@ public class SelectWifiActivity extends BaseActivity {
         // restarts after 5 s.
         final WifiPasswordRequestDialog dialog = WifiPasswordRequestDialog.newInstance(password -> {
             this.password = password;
-            connectToWifi();
             handler.postDelayed(checkIfWifiConnected, 5000);
+            connectToWifi();
         });
         // Prefills the last password, so after a failed join the user can correct it rather than
         // retype it.
@@ -424,6 +425,7 @@ public class SelectWifiActivity extends BaseActivity {
             @Override
             public void onError(Exception exception) {
                 LogHelper.d("createConnection onError");
+                handler.removeCallbacks(hideLoader);
                 if (exception instanceof IsNewestKeeneticOsException) {
                     onNewestKeeneticOsExceptionCatch();
                 } else {
