@@ -141,10 +141,10 @@ public class ContentFiltrationSettingsActivity extends BaseActivity {
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(ContentFiltratorStatusesEvent e){
         LogHelper.d("onEventMainThread ContentFiltratorStatusesEvent ");
-        // The flag is set even when the screen is not visible, but the list is then not kept.
-        // onAllReceive is only reached while visible.
+        // The flag is set even when the screen is not visible; the list is then kept only if none
+        // is kept yet, so updateUi has one. onAllReceive is only reached while visible.
         contentFiltratorsReceive = true;
-        if(isVisible) {
+        if(isVisible || contentFiltrators == null) {
             currentFiltrator = null;
             contentFiltrators = e.contentFiltrators;
 
@@ -156,7 +156,7 @@ public class ContentFiltrationSettingsActivity extends BaseActivity {
                 }
             }
 
-            onAllReceive();
+            if(isVisible) onAllReceive();
         }
     }
 
@@ -278,12 +278,12 @@ public class ContentFiltrationSettingsActivity extends BaseActivity {
             llContentFiltrationProfile.setVisibility(View.VISIBLE);
         }
 
-        // Without a default profile the profile spinner keeps its previous adapter.
+        // Without a default profile the profile spinner keeps its default first item.
+        spFiltrationProfile.setAdapter(new ArrayAdapter<>(
+                this,
+                android.R.layout.simple_spinner_dropdown_item,
+                currentFiltrator.getFiltrationProfilesForDisplay()));
         if(currentFiltrator.defaultProfile != null) {
-            spFiltrationProfile.setAdapter(new ArrayAdapter<>(
-                    this,
-                    android.R.layout.simple_spinner_dropdown_item,
-                    currentFiltrator.getFiltrationProfilesForDisplay()));
             String[] filtrationProfiles = currentFiltrator.getFiltrationProfiles();
             for (int i = 0; i < filtrationProfiles.length; i++) {
                 if (filtrationProfiles[i].equals(currentFiltrator.defaultProfile)) {
