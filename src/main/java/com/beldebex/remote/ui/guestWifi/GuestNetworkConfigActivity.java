@@ -317,11 +317,11 @@ public class GuestNetworkConfigActivity extends BaseActivityWithSaveLogic {
         // Создаем строку для qr кода
         StringBuilder qrCodeData = new StringBuilder();
         qrCodeData.append("WIFI:");
-        qrCodeData.append("S:").append(GuestWifiInfo.ssid);
+        qrCodeData.append("S:").append(escapeQrValue(GuestWifiInfo.ssid));
         if (GuestWifiInfo.security != GuestWifiInfo.GuestWifiSecurity.OPEN) {
             // "WPA" is written for the WPA2 choice as well.
             qrCodeData.append(";T:").append("WPA");
-            qrCodeData.append(";P:").append(GuestWifiInfo.password);
+            qrCodeData.append(";P:").append(escapeQrValue(GuestWifiInfo.password));
         }
         qrCodeData.append(";;");
 
@@ -369,6 +369,17 @@ public class GuestNetworkConfigActivity extends BaseActivityWithSaveLogic {
             e.printStackTrace();
         }
         LogHelper.d("updateQrCode end");
+    }
+
+    private static String escapeQrValue(String value) {
+        if (value == null) return null;
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if ("\\;,:\"".indexOf(c) >= 0) sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
