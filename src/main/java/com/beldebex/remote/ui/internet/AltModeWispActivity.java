@@ -567,10 +567,10 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 1 comes from the scan button. The scan starts only when the permission is
         // granted; a denial does nothing.
-        LogHelper.d("onRequestPermissionsResult " + requestCode  + " " + grantResults[0] + " 0");
+        LogHelper.d("onRequestPermissionsResult " + requestCode  + " " + java.util.Arrays.toString(grantResults) + " 0");
         switch (requestCode) {
             case 1: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startScanQrcodeActivity();
                 }
             }
