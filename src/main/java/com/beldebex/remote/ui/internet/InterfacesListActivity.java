@@ -265,7 +265,6 @@ public class InterfacesListActivity extends BaseActivityWithLeftMenu implements 
         boolean isFreePort;
         if (InternetSetupStrategy.isWanSplitted()) {
             isFreePort = SwitchHelper.isWanPortsAvailable;
-            isFreePort = !isFreePort;
         } else {
             Integer switchesCount = SwitchHelper.getList().size();
             Integer switchesUsedCount = 0;
