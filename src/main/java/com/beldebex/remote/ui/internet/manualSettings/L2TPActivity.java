@@ -154,7 +154,7 @@ public class L2TPActivity extends ActivityWithViaPart {
     public void onEventMainThread(InterfaceDetailInfoUpdatedEvent event) {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + event.interfaceName);
 
-        if (isVisible()) {
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             // The profile is looked up by the event's interface name and cast to L2TP.
             L2TPManagerProfile profile = (L2TPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
             if(profile != null &&
@@ -329,7 +329,7 @@ public class L2TPActivity extends ActivityWithViaPart {
             LayoutHelper.hideErrorIcon(etPassword);
         }
 
-        // With automatic addressing on, ip and remoteIp keep the values already on the profile.
+        // With automatic addressing on, ip and remoteIp are cleared.
         if (!swIpIsAutoSettings.isChecked()) {
 
             profile.ip = etIpaddress.getText().toString();
@@ -348,6 +348,9 @@ public class L2TPActivity extends ActivityWithViaPart {
             } else {
                 LayoutHelper.hideErrorIcon(etRemoteIpaddress);
             }
+        } else {
+            profile.ip = "";
+            profile.remoteIp = "";
         }
 
         // Stores the entry at the spinner's position from the same string array that setL2tpData
@@ -359,7 +362,7 @@ public class L2TPActivity extends ActivityWithViaPart {
         profile.autoTcpmss = cbAutoTCPMSS.isChecked();
 
 
-        // With automatic DNS on, dns1 and dns2 keep the values already on the profile.
+        // With automatic DNS on, dns1 and dns2 are cleared.
         if(!swIsAutoDns.isChecked()){
             profile.dns1 = etDns1.getText().toString();
             profile.dns2 = etDns2.getText().toString();
@@ -378,6 +381,9 @@ public class L2TPActivity extends ActivityWithViaPart {
             } else {
                 LayoutHelper.hideErrorIcon(etDns1);
             }
+        } else {
+            profile.dns1 = "";
+            profile.dns2 = "";
         }
 
 
