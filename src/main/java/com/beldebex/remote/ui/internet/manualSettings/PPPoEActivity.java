@@ -136,7 +136,8 @@ public class PPPoEActivity extends ActivityWithViaPart {
 	 */
 	public void onEventMainThread(final InterfaceDetailInfoUpdatedEvent e) {
 		LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + e.interfaceName);
-		if (isVisible()) {
+		if (isVisible() && e.interfaceName != null
+				&& e.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
 			final PPPoEManagerProfile profile =
 					(PPPoEManagerProfile) InternetManagerProfile.getProfile(e.interfaceName);
 
@@ -320,8 +321,8 @@ public class PPPoEActivity extends ActivityWithViaPart {
 			LayoutHelper.hideErrorIcon(etPassword);
 		}
 
-		// With automatic IP on, ip and remoteIp are not written, so an edited profile keeps
-		// whatever values it already had.
+		// With automatic IP on, ip and remoteIp are cleared, so an edited profile drops any
+		// manual values it had.
 		if(!swIpIsAutoSettings.isChecked()) {
 
 			profile.ip = etIpaddress.getText().toString();
@@ -342,6 +343,9 @@ public class PPPoEActivity extends ActivityWithViaPart {
 				LayoutHelper.showErrorIcon(etRemoteIpaddress);
 				isCorrectData = false;
 			}
+		} else {
+			profile.ip = null;
+			profile.remoteIp = null;
 		}
 
 		// Stores the display string at the selected position of the same array that setPppoeData
@@ -350,7 +354,7 @@ public class PPPoEActivity extends ActivityWithViaPart {
 
 		profile.autoTcpmss = cbAutoTCPMSS.isChecked();
 
-		// As with IP, automatic DNS leaves dns1 and dns2 untouched. In manual mode dns2 may be
+		// As with IP, automatic DNS clears dns1 and dns2. In manual mode dns2 may be
 		// empty, but dns1 must be valid.
 		if(!swIsAutoDns.isChecked()) {
 			profile.dns1 = etDns1.getText().toString();
@@ -369,6 +373,9 @@ public class PPPoEActivity extends ActivityWithViaPart {
 			} else {
 				LayoutHelper.hideErrorIcon(etDns1);
 			}
+		} else {
+			profile.dns1 = null;
+			profile.dns2 = null;
 		}
 
 		// The profile is saved and the interface list opened only when every check passed.

@@ -200,6 +200,11 @@ public class EditorsTest {
         assertNull(config("interface authentication chap", "PPPoE0", "name"));
         assertEquals("ISP", config("interface connect", "PPPoE0", "via"));
         assertTrue(read("ip name-server", "<interface>PPPoE0</interface>").contains("1.1.1.1"));
+
+        editor = edit("PPPoE0", R.id.PPPoEContainer);  // back to automatic DNS: the server goes
+        check(editor, R.id.swIsAutoDns, true);
+        listed(save(editor), "PPPoE0");
+        assertTrue(Host.waitFor(() -> !read("ip name-server", "<interface>PPPoE0</interface>").contains("1.1.1.1"), 5000));
     }
 
     @Test
