@@ -128,9 +128,8 @@ public class PPTPActivity extends ActivityWithViaPart {
     @SuppressWarnings("unused")
     public void onEventMainThread(InterfaceDetailInfoUpdatedEvent event) {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + event.interfaceName);
-        if (isVisible()) {
-            // The profile is taken from the event's interface name, so every such event while
-            // visible refills the form from that interface.
+        if (isVisible() && event.interfaceName != null && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+            // Only events for the requested interface refill the form.
             PPTPManagerProfile profile = (PPTPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
             if (profile != null && profile.via != null && profile.via.name != null) {
                 viaProfile = InternetManagerProfile.getProfile(profile.via.name);
@@ -307,8 +306,8 @@ public class PPTPActivity extends ActivityWithViaPart {
             LayoutHelper.hideErrorIcon(etPassword);
         }
 
-        // With auto IP on, ip and remoteIp are not read and keep whatever the profile already
-        // held. The local IP is required; the remote IP may be empty.
+        // With auto IP on, ip and remoteIp are cleared. The local IP is required; the remote IP
+        // may be empty.
         if (!swIpIsAutoSettings.isChecked()) {
 
             profile.ip = etIpaddress.getText().toString();
@@ -326,6 +325,9 @@ public class PPTPActivity extends ActivityWithViaPart {
             } else {
                 LayoutHelper.hideErrorIcon(etRemoteIpaddress);
             }
+        } else {
+            profile.ip = "";
+            profile.remoteIp = "";
         }
         // Stores the display string at the selected position, which setPptpData later matches back
         // ignoring case and spaces.
@@ -337,7 +339,7 @@ public class PPTPActivity extends ActivityWithViaPart {
         profile.isCppEnabled = cbIsCppEnabled.isChecked();
 
         // Once DNS is manual, DNS1 is required and DNS2 may be empty. With auto DNS, the stored
-        // values are left as they were.
+        // values are cleared.
         if (!swIsAutoDns.isChecked()) {
             profile.dns1 = etDns1.getText().toString();
             profile.dns2 = etDns2.getText().toString();
@@ -355,6 +357,9 @@ public class PPTPActivity extends ActivityWithViaPart {
             } else {
                 LayoutHelper.hideErrorIcon(etDns1);
             }
+        } else {
+            profile.dns1 = "";
+            profile.dns2 = "";
         }
 
         // The profile is saved before opening the interface list. Invalid input keeps the user on
