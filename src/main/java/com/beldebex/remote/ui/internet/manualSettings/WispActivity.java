@@ -258,7 +258,7 @@ public class WispActivity extends BaseManualSettingsActivity {
      */
     public void onEventMainThread(InterfaceDetailInfoUpdatedEvent event) {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent "+event.interfaceName);
-        if (isVisible()) {
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             setWispData((WispManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgWifiContainer.setVisibility(View.VISIBLE);
             hideLoading();
@@ -575,9 +575,9 @@ public class WispActivity extends BaseManualSettingsActivity {
                         Toast.makeText(this, R.string.activity_guest_network_config_small_password, Toast.LENGTH_LONG).show();
                     }
                     // Runs whatever the branches above decided, so one password may raise both
-                    // toasts. ASCII input over 63 characters or hex input over 64 fails with the
-                    // "large password" message.
-                    if ((ValidationHelper.isHexOnlyValid(info.password) && info.password.length() > 64) || (ValidationHelper.isAsciiOnlyValid(info.password) && info.password.length() > 63)) {
+                    // toasts. Non-hex ASCII input over 63 characters or hex input over 64 fails
+                    // with the "large password" message.
+                    if ((ValidationHelper.isHexOnlyValid(info.password) && info.password.length() > 64) || (!ValidationHelper.isHexOnlyValid(info.password) && ValidationHelper.isAsciiOnlyValid(info.password) && info.password.length() > 63)) {
                         LayoutHelper.showErrorIcon(etPassword);
                         fieldsChecked = false;
                         Toast.makeText(this, R.string.activity_guest_network_config_large_password, Toast.LENGTH_LONG).show();
@@ -599,7 +599,7 @@ public class WispActivity extends BaseManualSettingsActivity {
             }
 
             // With automatic addressing on, IP, mask and gateway are neither read nor checked, and
-            // earlier values in the profile remain.
+            // earlier values in the profile are cleared.
             if (!swIpIsAutoSettings.isChecked()){
 
                 info.gateway = etGateway.getText().toString();
@@ -629,6 +629,11 @@ public class WispActivity extends BaseManualSettingsActivity {
                     LayoutHelper.hideErrorIcon(etIpaddress);
                 }
             }
+            else {
+                info.ip = null;
+                info.mask = null;
+                info.gateway = null;
+            }
 
             // DNS2 may be empty. DNS1 must be a valid address whenever automatic DNS is off.
             if (!swIsAutoDns.isChecked()) {
@@ -648,6 +653,10 @@ public class WispActivity extends BaseManualSettingsActivity {
                 else{
                     LayoutHelper.hideErrorIcon(etDns1);
                 }
+            }
+            else {
+                info.dns1 = null;
+                info.dns2 = null;
             }
 
             if (fieldsChecked) {
@@ -756,10 +765,10 @@ public class WispActivity extends BaseManualSettingsActivity {
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String permissions[],@NonNull int[] grantResults) {
-        LogHelper.d("onRequestPermissionsResult "+requestCode+" "+grantResults[0]+ " "+PackageManager.PERMISSION_GRANTED);
+        LogHelper.d("onRequestPermissionsResult "+requestCode+" "+java.util.Arrays.toString(grantResults)+ " "+PackageManager.PERMISSION_GRANTED);
         // Only request code 1, sent by the QR button, starts the scanner, and only when the camera
         // permission is granted.
-        if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             startScanQrcodeActivity();
         }
     }
