@@ -124,12 +124,16 @@ public class FinalCheckInternetConnectionActivity extends BaseNetfriendActivity 
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        if (forRun != null && !isWaitingOfCheckUpdate) {
+            handler.removeCallbacks(forRun);
+            handler.postDelayed(forRun, connectionCheckInterval);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Polling stops once the screen is hidden. onStart does not post forRun again.
+        // Polling stops once the screen is hidden. onStart posts forRun again.
         handler.removeCallbacks(forRun);
 
         if (EventBus.getDefault().isRegistered(this))
