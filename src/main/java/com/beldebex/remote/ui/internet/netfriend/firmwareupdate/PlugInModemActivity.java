@@ -72,13 +72,21 @@ public class PlugInModemActivity extends BaseNetfriendActivity {
                 public void onClick(View v) {
                     // если модем вставлен - стартуем первую активитю
                     if(RouterStateHelper.isModemConnected != null && RouterStateHelper.isModemConnected && RouterStateHelper.typeOfConnectedModem != UsbModemHelper.ModemType.Unknown) {
-                        // Unlike the onCreate branch, this path always calls
-                        // startNextModemActivity, whatever the modem type.
+                        // Like the onCreate branch, this path chooses the next screen by
+                        // the modem type.
                         AnalyticsHelper.logEvent("", "ModemFound");
 
-                        // стартуем первую активити в соответствии с планом
-                        // это зависит от установленного типа USB-модема
-                        ModemSettingsHelper.startNextModemActivity(PlugInModemActivity.this);
+                        // если это Йота или иной CdcEthernet - идём на проверку Ethernet-подключения
+                        if(RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.YotaOne
+                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.Yota
+                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.USBLte
+                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.CdcEthernet) {
+                            ModemSettingsHelper.startCheckEthernetActivity(PlugInModemActivity.this);
+                        } else {
+                            // стартуем первую активити в соответствии с планом
+                            // это зависит от установленного типа USB-модема
+                            ModemSettingsHelper.startNextModemActivity(PlugInModemActivity.this);
+                        }
 
                         // Polling stops on both paths, but the activity stays open underneath the
                         // next screen.
