@@ -166,6 +166,7 @@ public class ConnectedDevicesListActivity extends BaseActivity implements SwipeR
         // a new reply would be treated as a repeat and its devices never added.
         isReceivedLocal = false;
         isReceivedRemote = false;
+        isReceivedHotspot = false;
         clearDevices();
         notifyAdapters();
 
