@@ -363,6 +363,7 @@ public class OneConnectedDeviceActivity extends BaseActivity
         // An edited fixed IP is committed when leaving the screen, but only if fixed IP is on and
         // the text differs from the current address.
         if (device.isIpFixed &&
+                etFixedIp.getText().length() > 0 &&
                 device.getIp() != null &&
                 !device.getIp().equals(etFixedIp.getText().toString())) {
             device.ip = etFixedIp.getText().toString();
@@ -794,7 +795,11 @@ public class OneConnectedDeviceActivity extends BaseActivity
         // Schedules are not requested again and isSchedulesReceived is left as is, so the list
         // loaded earlier still counts toward readiness.
         clearPartsReceived();
-        TrafficShapeManager.getTrafficShapeForDevice(mac);
+        if (DeviceVersion.versionLess(2, 5)) {
+            EventBus.getDefault().post(new TrafficShapeForDeviceCantGettedEvent(mac));
+        } else {
+            TrafficShapeManager.getTrafficShapeForDevice(mac);
+        }
         NetworkDevicesManager.getConnectedDevices();
         SecurityManager.getCurrentlyEnabledContentFiltrator();
         if (isSupportHotspot)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -94,6 +95,14 @@ public class OneConnectedDeviceActivityTest {
         assertTrue(router("ip dhcp host", LAPTOP, "ip", "192.168.1.50"));
         card.findViewById(R.id.swIsIpFixed).performClick();
         assertTrue(router("ip dhcp host", LAPTOP, "ip", null));
+    }
+
+    @Test public void leavingBeforeTheCardFillsKeepsTheFixedIp() throws Exception {
+        Host.router.latencyMillis = 200;  // the card is left while its address field is still empty
+        Activity card = Ui.opening("Media server");
+        new Instrumentation().callActivityOnPause(card);
+        assertTrue(Host.requestsDone(5000));
+        assertEquals("192.168.1.35", Host.router.value("ip dhcp host", SERVER, "ip"));
     }
 
     @Test public void limitSpeed() throws Exception {

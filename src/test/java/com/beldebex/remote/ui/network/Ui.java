@@ -66,6 +66,13 @@ public final class Ui {
 
     /** The dashboard's Devices tab, scrolled to the row with this name, tapped: the card, filled. */
     public static Activity card(String name) throws Exception {
+        Activity card = opening(name);
+        Host.waitFor(() -> card.findViewById(R.id.vsvScroll).getVisibility() == View.VISIBLE, 10000);
+        return card;
+    }
+
+    /** As card, but the card as it opens, before the router's answers fill it. */
+    public static Activity opening(String name) throws Exception {
         Activity dashboard = Host.openDashboard();
         View root = dashboard.getWindow().getDecorView();
         Host.waitFor(() -> {
@@ -81,7 +88,6 @@ public final class Ui {
         Activity card = Host.next();
         // Android's part: the screen left behind is paused (its refresh stops).
         new Instrumentation().callActivityOnPause(dashboard);
-        Host.waitFor(() -> card.findViewById(R.id.vsvScroll).getVisibility() == View.VISIBLE, 10000);
         return card;
     }
 }
