@@ -107,8 +107,13 @@ public class OneConnectedDeviceContentFiltrationActivity extends BaseActivity {
             tvContentFiltrationTitle.setText(String.format(getString(R.string.activity_one_device_content_filtration_title), contentFiltrator.getName()));
 
             spFiltrationType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                private int lastPosition = spFiltrationType.getSelectedItemPosition();
+
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    if (position == lastPosition)
+                        return;
+                    lastPosition = position;
                     // The spinner position maps straight to the profile at that index in
                     // getFiltrationProfiles().
                     SecurityManager.setContentFilteringProfile(contentFiltrator, device, contentFiltrator.getFiltrationProfiles()[position]);
