@@ -345,7 +345,18 @@ public class OneConnectedDevicePortForwardingActivity extends BaseActivityWithSa
 
         // Needs a spinner selection. With no public interfaces there is no valid position to index
         // this list.
-        devicePortForwardingRule.forwardingInterface = forShownInterfacesList.get(spInterface.getSelectedItemPosition()).name;
+        int interfacePosition = spInterface.getSelectedItemPosition();
+        if (interfacePosition < 0) {
+            Toast.makeText(this, R.string.wrong_manual_network_data, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Restored below if validation fails, so the stored rule keeps its saved values.
+        String oldInterface = devicePortForwardingRule.forwardingInterface;
+        PortForwardingRule.Protocol oldProtocol = devicePortForwardingRule.forwardingProtocol;
+        Integer oldPort = devicePortForwardingRule.port;
+        Integer oldPortEnd = devicePortForwardingRule.portEnd;
+        Integer oldDestinationPort = devicePortForwardingRule.destinationPort;
+        devicePortForwardingRule.forwardingInterface = forShownInterfacesList.get(interfacePosition).name;
 
         devicePortForwardingRule.forwardingProtocol = getProtocolFromRadioGroup(rgSelectedProtocol);
 
@@ -357,8 +368,7 @@ public class OneConnectedDevicePortForwardingActivity extends BaseActivityWithSa
                 case R.id.rbOnePort:
                     String onePort = etOnePort.getText().toString();
                     // A port is valid only as a whole number from 1 to 65535. Invalid fields are
-                    // not copied, but the rule may already hold fields copied before a later one
-                    // failed.
+                    // not copied, and fields copied before a later one failed are restored.
                     if (ValidationHelper.isPositiveInteger(onePort) && Integer.valueOf(onePort) >= 1 && Integer.valueOf(onePort) <= 65535) {
                         LayoutHelper.hideErrorIcon(etOnePort);
                         devicePortForwardingRule.port = Integer.valueOf(onePort);
@@ -421,6 +431,11 @@ public class OneConnectedDevicePortForwardingActivity extends BaseActivityWithSa
             // PortForwardingRulesSuccessfullSavedEvent arrives.
             showLoading(R.string.saving);
         } else {
+            devicePortForwardingRule.forwardingInterface = oldInterface;
+            devicePortForwardingRule.forwardingProtocol = oldProtocol;
+            devicePortForwardingRule.port = oldPort;
+            devicePortForwardingRule.portEnd = oldPortEnd;
+            devicePortForwardingRule.destinationPort = oldDestinationPort;
             AnalyticsHelper.logEvent(getEventName(), "Invalid");
             Toast.makeText(this, R.string.wrong_manual_network_data, Toast.LENGTH_SHORT).show();
         }
