@@ -484,10 +484,16 @@ public class WifiNetworkConfigActivity extends BaseActivityWithSaveLogic {
 
         // -1: nothing was selected yet
         if (selectedWidthPos == -1) {
-            // On first fill the stored width's toInt() is used directly as the position. Without a
-            // stored width, the last option is chosen.
-            if (WifiNetworkInfo.getWifiNetwork(wifiType).width != null)
-                spChannelWidth.setSelection(WifiNetworkInfo.getWifiNetwork(wifiType).width.toInt(), false);
+            // On first fill the stored width is looked up in the new list, else an option of the
+            // same bandwidth (toInt) is taken. Without a stored width, or when its bandwidth is not
+            // offered, the last option is chosen.
+            final WifiNetworkInfo.WifiNetworkChannelWidth storedWidth = WifiNetworkInfo.getWifiNetwork(wifiType).width;
+            int storedWidthPos = widths.indexOf(storedWidth);
+            for (int i = 0; storedWidthPos == -1 && storedWidth != null && i < widths.size(); i++)
+                if (widths.get(i).toInt() == storedWidth.toInt())
+                    storedWidthPos = i;
+            if (storedWidthPos != -1)
+                spChannelWidth.setSelection(storedWidthPos, false);
             else {
                 spChannelWidth.setSelection(widthsAsStrings.length - 1);
             }
