@@ -134,6 +134,7 @@ public class NetworkFragment extends NetworkPageFragmentTab {
         recyclerView.setVisibility(View.GONE);
         // Hidden until onAllPartsReceived shows the list again.
         pbLoading.setVisibility(View.VISIBLE);
+        isFirstTryFromResume = true;
     }
 
     @Override
