@@ -393,6 +393,8 @@ public class NetworkPageActivity extends BaseActivityWithLeftMenu {
     }
 
     private void showEmptyPswDialog() {
+        if (getSupportFragmentManager().findFragmentByTag("WarningEmptyPasswordDialog") != null)
+            return;
         WarningEmptyPasswordDialog.getInstance(new WarningEmptyPasswordDialog.OnSetPasswordListener() {
             @Override
             public void setPassword(String psw) {
@@ -415,7 +417,7 @@ public class NetworkPageActivity extends BaseActivityWithLeftMenu {
                 startActivity(new Intent(NetworkPageActivity.this, SelectDeviceActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
-        }).show(getSupportFragmentManager(), "WarningEmptyPasswordDialog");
+        }).showNow(getSupportFragmentManager(), "WarningEmptyPasswordDialog");
     }
 
     private void showNetfrendDialog() {
