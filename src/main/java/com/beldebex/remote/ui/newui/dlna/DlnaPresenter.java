@@ -87,6 +87,7 @@ public class DlnaPresenter extends MvpPresenter<DlnaScreen> {
                     getViewState().showEnabled(isChecked);
                 }, error -> {
                     getViewState().hideLoading();
+                    if (dlnaEnabled == null) this.dlnaEnabled = !isChecked;
                     // On failure the switch is flipped back to the previous value.
                     getViewState().showEnabled(!isChecked);
                 });
