@@ -46,7 +46,7 @@ public class NatConnectionsPresenter extends MvpPresenter<NatConnectionsScreen> 
     @Override
     public void attachView(NatConnectionsScreen view) {
         super.attachView(view);
-        if (connections == null) {
+        if (connections.isEmpty()) {
             getViewState().showLoading();
         }
         // Emits at once and then every 5 s, fetching the full list on each tick. After an error
