@@ -152,7 +152,7 @@ public class NatConnectionsScreen$$State extends MvpViewState<NatConnectionsScre
         public final List<String> sortFields;
 
         ShowSelectSortDialogCommand(List<String> sortFields) {
-            super("showSelectSortDialog", AddToEndSingleStrategy.class);
+            super("showSelectSortDialog", OneExecutionStateStrategy.class);
             this.sortFields = sortFields;
         }
 
