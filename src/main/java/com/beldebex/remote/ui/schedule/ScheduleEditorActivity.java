@@ -115,13 +115,14 @@ public class ScheduleEditorActivity extends BaseActivityWithSaveLogic implements
                 SchedulePeriod schedulePeriod1 = schedulePeriods.get(i);
                 SchedulePeriod schedulePeriod2 = schedulePeriods.get(j);
 
-                // Two periods overlap when the second one's start or end lies inside the first,
-                // bounds included. So touching times such as 60–120 and 120–180 on the same start
+                // Two periods overlap when the second one's start or end lies inside the first, or
+                // the first lies inside the second, bounds included. So touching times such as 60–120 and 120–180 on the same start
                 // weekday merge to 60–180.
                 boolean crossStart = schedulePeriod1.getStartTime() <= schedulePeriod2.getStartTime() && schedulePeriod2.getStartTime() <= schedulePeriod1.getEndTime();
                 boolean crossEnd = schedulePeriod1.getStartTime() <= schedulePeriod2.getEndTime() && schedulePeriod2.getEndTime() <= schedulePeriod1.getEndTime();
+                boolean contained = schedulePeriod2.getStartTime() <= schedulePeriod1.getStartTime() && schedulePeriod1.getEndTime() <= schedulePeriod2.getEndTime();
 
-                if (schedulePeriod1.getStartWeekDay() == schedulePeriod2.getStartWeekDay() && (crossStart || crossEnd)) {
+                if (schedulePeriod1.getStartWeekDay() == schedulePeriod2.getStartWeekDay() && (crossStart || crossEnd || contained)) {
                     long unifiedTimeStart = Math.min(schedulePeriod1.getStartTime(), schedulePeriod2.getStartTime());
                     long unifiedTimeEnd = Math.max(schedulePeriod1.getEndTime(), schedulePeriod2.getEndTime());
 
@@ -134,8 +135,8 @@ public class ScheduleEditorActivity extends BaseActivityWithSaveLogic implements
                     schedulePeriods.remove(schedulePeriod1);
                     schedulePeriods.add(schedulePeriod);
 
-                    i--;
-                    j--;
+                    i = -1;
+                    break;
                 }
             }
         }
