@@ -29,7 +29,7 @@ import com.beldebex.remote.ui.schedule.model.Schedule;
 import java.util.ArrayList;
 
 /**
- * Lists schedules followed by a null "create" row. The list is redrawn only after the schedules,
+ * Lists schedules followed by a null "create" row. The list is fully redrawn once the schedules,
  * their device assignments and hotspot support have all arrived.
  */
 public class SchedulesActivity extends BaseActivity implements SchedulesOnClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -128,7 +128,8 @@ public class SchedulesActivity extends BaseActivity implements SchedulesOnClickL
         // The null entry is always appended, even when no schedules arrive. The "create" row
         // always shows, and size() > 0 holds from here on.
         schedules.add(null);
-        // Device assignment is requested second, so the list is not redrawn until devices are
+        schedulesAdapter.notifyDataSetChanged();
+        // Device assignment is requested second, and the list is redrawn again once devices are
         // known.
         NetworkDevicesManager.getConnectedDevices();
     }
@@ -171,9 +172,7 @@ public class SchedulesActivity extends BaseActivity implements SchedulesOnClickL
         }
         Toast.makeText(SchedulesActivity.this, event.isSuccess() ? R.string.activity_ethernet_schedules_deleteSuccess :
                 R.string.activity_ethernet_schedules_deleteUnsuccess, Toast.LENGTH_SHORT).show();
-        if (event.isSuccess()) {
-            loadData();
-        }
+        loadData();
     }
 
     /**
@@ -212,7 +211,7 @@ public class SchedulesActivity extends BaseActivity implements SchedulesOnClickL
     private void deleteSchedule(int position) {
         swipeRefreshLayout.setRefreshing(true);
         // The name is read before the row is removed. The row disappears at once, and a full
-        // reload follows only on a successful ScheduleDeleteEvent.
+        // reload follows on every ScheduleDeleteEvent.
         ScheduleManager.deleteSchedule(schedules.get(position).getName());
         schedules.remove(position);
         schedulesAdapter.notifyItemRemoved(position);
