@@ -129,9 +129,27 @@ public class FirmwareUpdateActivity extends BaseActivity implements SwipeRefresh
         }
     }
 
+    /**
+     * Whether onStop interrupted a running poll, so onStart shows its dialog and resumes it.
+     */
+    private boolean resumePoll = false;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (resumePoll) {
+            resumePoll = false;
+            progressDialogFragment.show(getFragmentManager(),
+                    currentStage == UpdateStage.INSTALLING ? "firmwareInstall" : "firmwareLoading");
+            handler.postDelayed(forRun, 1000);
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
+        resumePoll = progressDialogFragment != null && progressDialogFragment.isAdded()
+                && (currentStage == UpdateStage.LOADING || currentStage == UpdateStage.INSTALLING);
         // onStop can run after state is saved, where a plain dismiss may throw. That is why the
         // state-loss variant is used here.
         if (progressDialogFragment != null)
@@ -281,12 +299,13 @@ public class FirmwareUpdateActivity extends BaseActivity implements SwipeRefresh
         // first.
         handler.postDelayed(() -> FirmwareUpdateManager.update(), 200);
         // Keeps an existing loading dialog instead of stacking a second one.
-        if (progressDialogFragment == null) {
+        if (progressDialogFragment == null || !progressDialogFragment.isAdded()) {
             progressDialogFragment =
                     HorizontalProgressDialogFragment.newInstance(R.string.activity_firmware_loading_title);
             progressDialogFragment.show(getFragmentManager(), "firmwareLoading");
         }
         currentStage = UpdateStage.LOADING;
+        i = 0;
         forRun = new Runnable() {
             @Override
             public void run() {
@@ -371,6 +390,9 @@ public class FirmwareUpdateActivity extends BaseActivity implements SwipeRefresh
 
         if (id == R.id.rbDebug || showDebugButton)
             rbDebug.setVisibility(View.VISIBLE);
+        final String debugSandbox = id == R.id.rbDebug || !showDebugButton
+                ? (event.firmwareInfo != null ? event.firmwareInfo.sandbox : null)
+                : event.firmwareInfo.localSandbox;
 
         // On the first call no listener is attached yet, so the initial selection does not start
         // an update check.
@@ -385,7 +407,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements SwipeRefresh
                 else if (checkedId == R.id.rbBeta)
                     type = "beta";
                 else
-                    type = event.firmwareInfo.sandbox;
+                    type = debugSandbox;
 
 
                 vgUpdateStatusMain.setVisibility(View.GONE);
