@@ -123,9 +123,10 @@ class OneUserActivity : BaseActivityWithSaveLogic() {
 
         val newName = userNameEt.text.toString()
         // Name validation and the reserved-name check apply only when creating. An existing user
-        // (user != null) skips them.
-        if ((ValidationHelper.isUserNameValid(newName) && !holdNames.contains(newName)) || user != null) {
-            if (user == null) {
+        // being edited skips them.
+        val creating = intent.getStringExtra("USER_NAME_EXTRA") == null
+        if ((ValidationHelper.isUserNameValid(newName) && !holdNames.contains(newName)) || (user != null && !creating)) {
+            if (user == null || creating) {
                 user = User(newName)
             }
 
