@@ -35,10 +35,14 @@ import java.io.IOException;
 public class SelfTestActivity extends BaseActivity {
 
     /**
-     * Computed once when the class loads, so it keeps the hwid of the device that was current at
-     * that moment.
+     * File name suffix. The hwid of the device that is current when the file is used is put in
+     * front of it.
      */
-    private static final String FILENAME = ConnectAPI.getCurrentDevice().getHwid() + "_self_test.txt";
+    private static final String FILENAME = "_self_test.txt";
+
+    private static String getFileName() {
+        return ConnectAPI.getCurrentDevice().getHwid() + FILENAME;
+    }
     @InjectView(R.id.svSelfTestContainer)
     ViewGroup svSelfTestContainer;
     @InjectView(R.id.btnCopy)
@@ -76,7 +80,7 @@ public class SelfTestActivity extends BaseActivity {
                 }
 
                 // This path must match the one writeToFile uses.
-                Uri uri = FileProviderHelper.getUri(new File(getExternalFilesDir(null), FILENAME));
+                Uri uri = FileProviderHelper.getUri(new File(getExternalFilesDir(null), getFileName()));
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -111,7 +115,7 @@ public class SelfTestActivity extends BaseActivity {
         byte[] data = text.getBytes();
 
         File sdCard = getExternalFilesDir(null);
-        File logFile = new File(sdCard, FILENAME);
+        File logFile = new File(sdCard, getFileName());
         // The old file is deleted first, because createNewFile returns false if the file exists. A
         // failed delete therefore ends in a false return.
         if (logFile.exists()) {
@@ -153,12 +157,17 @@ public class SelfTestActivity extends BaseActivity {
                 offset += needWrite;
             } catch (IOException e) {
                 e.printStackTrace();
+                break;
             }
         }
         // The offset equals the number of bytes handed to the stream.
         LogHelper.d("Writed to file: " + offset + " bytes");
         try {
             bos.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
