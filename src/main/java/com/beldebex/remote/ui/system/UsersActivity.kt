@@ -99,7 +99,8 @@ class UsersActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         })
 
         lvUsers.setOnItemLongClickListener { adapterView, view, i, l ->
-            showPopupActions(view, users!![i])
+            val userName: String? = users!![i]
+            if (userName != null) showPopupActions(view, userName)
             // Returning true consumes the long press, so the item click does not also open
             // OneUserActivity.
             true
