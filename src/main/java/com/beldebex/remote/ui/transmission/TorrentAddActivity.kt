@@ -155,9 +155,9 @@ class TorrentAddActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} ${PackageManager.PERMISSION_GRANTED}")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} ${PackageManager.PERMISSION_GRANTED}")
         // The picker opens only when access is granted; a denial does nothing.
-        if (requestCode == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 2 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             onFileChoose()
         }
     }
