@@ -123,10 +123,10 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults[0]} ${PackageManager.PERMISSION_GRANTED}")
+        LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.getOrNull(0)} ${PackageManager.PERMISSION_GRANTED}")
         when (requestCode) {
             // Uses the torrentData stored before the permission request.
-            2 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            2 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val uri = Uri.parse(torrentData)
                 val path = FileHelper.getPath(this, uri)
 
@@ -264,6 +264,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
         if (srlTorrents.isRefreshing) srlTorrents.isRefreshing = false
         // Schedules the next poll 3000 ms after this reply, so requests never overlap within one
         // chain.
+        handler.removeCallbacks(updateTask)
         handler.postDelayed(updateTask, UPDATE_INTERVAL)
     }
 
@@ -288,6 +289,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
         ToastHelper.showToast(String.format(getString(R.string.transmission_request_error), event.firstErrorText))
         // Polling continues after a failed request so the list recovers once requests succeed
         // again.
+        handler.removeCallbacks(updateTask)
         handler.postDelayed(updateTask, UPDATE_INTERVAL)
     }
 
