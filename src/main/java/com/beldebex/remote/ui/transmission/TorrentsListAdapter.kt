@@ -158,35 +158,36 @@ class TorrentsListAdapter(private var torrents: ArrayList<TorrentModel>,
     }
 
     /**
-     * torrentPos is captured when the menu opens; the list can be replaced or shrunk before an
-     * item is tapped, so each action checks the index and, if it is stale, only refreshes the list
-     * instead of acting on the wrong torrent.
+     * The torrent at torrentPos is captured when the menu opens; the list can be replaced or shrunk
+     * before an item is tapped, so each action applies to the captured torrent and, if the index is
+     * out of range, only refreshes the list instead.
      */
     fun showPopupActions(view: View, torrentPos: Int) {
+        val torrent = getItem(torrentPos)
         val popupMenu = PopupMenu(context, view)
         popupMenu.setOnMenuItemClickListener { item ->
             when(item.itemId){
                 R.id.torrent_action_start->{
                     if (torrents.size > torrentPos)
-                        onTorrentAction.onTorrentStartSelected(getItem(torrentPos))
+                        onTorrentAction.onTorrentStartSelected(torrent)
                     else
                         notifyDataSetChanged()
                 }
                 R.id.torrent_action_stop->{
                     if (torrents.size > torrentPos)
-                        onTorrentAction.onTorrentStopSelected(getItem(torrentPos))
+                        onTorrentAction.onTorrentStopSelected(torrent)
                     else
                         notifyDataSetChanged()
                 }
                 R.id.torrent_action_delete->{
                     if (torrents.size > torrentPos)
-                        onTorrentAction.onTorrentDeleteSelected(getItem(torrentPos))
+                        onTorrentAction.onTorrentDeleteSelected(torrent)
                     else
                         notifyDataSetChanged()
                 }
                 R.id.torrent_action_delete_with_files->{
                     if (torrents.size > torrentPos)
-                        onTorrentAction.onTorrentDeleteSelected(getItem(torrentPos), true)
+                        onTorrentAction.onTorrentDeleteSelected(torrent, true)
                     else
                         notifyDataSetChanged()
                 }
