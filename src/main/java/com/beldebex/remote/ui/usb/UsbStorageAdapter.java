@@ -94,7 +94,7 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
             holder.pbSize.setMax(1000);
             holder.pbSize.setProgress(percent.intValue());
             holder.tvUsedSpace.setText(ConvertHelper.getHumanReadableByteString(connection.getUsedSpace()));
-            holder.tvFreeSpace.setText(ConvertHelper.getHumanReadableByteString(connection.totalSize));
+            holder.tvFreeSpace.setText(ConvertHelper.getHumanReadableByteString(connection.freeSize));
         } else {
             holder.pbSize.setVisibility(View.GONE);
             holder.tvUsedSpace.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class TabsTest {
         View usb = dashboard.findViewById(R.id.rlUsbContainer);
         assertTrue(Host.waitFor(() -> usb.getVisibility() == View.VISIBLE, 8000));
         assertEquals(View.GONE, dashboard.findViewById(R.id.tvNoDevices).getVisibility());
-        assertEquals("[FLASH, USB port 1, 17.7 GB, 29.7 GB, Shared via FTP, SMB]",
+        assertEquals("[FLASH, USB port 1, 17.7 GB, 12.0 GB, Shared via FTP, SMB]",
                 texts(((ListView) dashboard.findViewById(R.id.lvStorages)).getChildAt(0), new ArrayList<>()).subList(0, 5).toString());
         assertEquals("[Huawei E3372, 3G, Offline]", texts(dashboard.findViewById(R.id.lvModems), new ArrayList<>()).toString());
         assertEquals("[LaserJet 1020, idle]", texts(dashboard.findViewById(R.id.lvPrinters), new ArrayList<>()).toString());
