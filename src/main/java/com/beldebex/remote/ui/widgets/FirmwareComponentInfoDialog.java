@@ -47,12 +47,21 @@ public class FirmwareComponentInfoDialog extends DialogFragment {
         Bundle args = new Bundle();
         frag.setArguments(args);
         frag.setComponent(component);
+        frag.setRetainInstance(true);
 
         return frag;
     }
 
     public void setComponent(FirmwareComponent component) {
         this.component = component;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
