@@ -76,7 +76,9 @@ public class RenameDialog extends DialogFragment {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etNewName.getWindowToken(), 0);
                         // The text is passed as typed, without trimming, and may be empty.
-                        onPositiveButtonClickListener.onPositiveButtonClick(etName);
+                        if (onPositiveButtonClickListener != null) {
+                            onPositiveButtonClickListener.onPositiveButtonClick(etName);
+                        }
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
