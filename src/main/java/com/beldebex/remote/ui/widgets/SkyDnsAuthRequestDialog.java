@@ -59,7 +59,10 @@ public class SkyDnsAuthRequestDialog extends DialogFragment {
                             String login = etLoginView.getText().toString();
                             String password = etPasswordView.getText().toString();
                             // Passes the raw text, which may be empty. No validation is done here.
-                            onPositiveButtonClickListener.onPositiveButtonClick(login, password);
+                            if (onPositiveButtonClickListener != null)
+                                onPositiveButtonClickListener.onPositiveButtonClick(login, password);
+                            else
+                                LogHelper.e("onPositiveButtonClickListener NULL");
                         }
                         else
                             LogHelper.e("etLoginView or etPasswordView NULL");
