@@ -48,11 +48,23 @@ public class WheelPicker extends DialogFragment {
         this.firstSelectedItem = firstSelectedItem;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("firstList", firstList);
+        outState.putInt("firstSelectedItem", firstSelectedItem);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_wheel_picker, container, false);
         ButterKnife.inject(this, view);
+
+        if (savedInstanceState != null) {
+            firstList = savedInstanceState.getStringArray("firstList");
+            firstSelectedItem = savedInstanceState.getInt("firstSelectedItem");
+        }
 
         npFirst.setMinValue(0);
         // firstList must be non-empty because the range is 0 to length - 1. For example, three
