@@ -67,7 +67,11 @@ public class WifiPasswordRequestDialog extends DialogFragment {
                             // The text is not trimmed, so spaces are kept and an empty string can
                             // be passed.
                             String etPassword = etPasswordView.getText().toString();
-                            onPositiveButtonClickListener.onPositiveButtonClick(etPassword);
+                            if (onPositiveButtonClickListener != null) {
+                                onPositiveButtonClickListener.onPositiveButtonClick(etPassword);
+                            } else {
+                                LogHelper.d("onPositiveButtonClickListener NULL");
+                            }
                         }
                     }
                 })
