@@ -149,20 +149,16 @@ public class WispNetworksWidget extends DialogFragment {
                 }
             } ) );
 
-            // Fires on selection changes, such as from a keypad. Touch picks go through the
-            // adapter callback above.
-            lvWipsNetworks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // Fires when an item is clicked, such as with a keypad's centre key. Touch picks go
+            // through the adapter callback above.
+            lvWipsNetworks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     LogHelper.d("onItemSelected");
                     if( onWispNetworkSelectedListener != null ) {
                         onWispNetworkSelectedListener.onWispNetworkSelect( (AvailableWispNetwork) lvWipsNetworks.getAdapter().getItem(position) );
                     }
                     dismissAllowingStateLoss();
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
                 }
             });
         }
