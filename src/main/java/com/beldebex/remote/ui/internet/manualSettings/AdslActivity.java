@@ -167,7 +167,7 @@ public class AdslActivity extends BaseManualSettingsActivity {
         // Events are ignored unless the screen is visible. The container stays hidden until an
         // event is handled here. The profile looked up by interface name is cast to
         // AdslManagerProfile.
-        if (isVisible()) {
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             setAdslData((AdslManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgAdslContainer.setVisibility(View.VISIBLE);
             hideLoading();
@@ -324,7 +324,7 @@ public class AdslActivity extends BaseManualSettingsActivity {
             profile.vci = Integer.valueOf(vci);
         }
 
-        // Stored even when automatic IP settings are on, but validated only in manual mode.
+        // Validated only in manual mode; cleared when automatic IP settings are on.
         profile.ip = etIpaddress.getText().toString();
         profile.mask = etMask.getText().toString();
         profile.gateway = etGateway.getText().toString();
@@ -348,13 +348,17 @@ public class AdslActivity extends BaseManualSettingsActivity {
             } else {
                 LayoutHelper.hideErrorIcon(etIpaddress);
             }
+        } else {
+            profile.ip = null;
+            profile.mask = null;
+            profile.gateway = null;
         }
 
         // The spinner position indexes the same resource array used in setAdslData, so the spinner
         // entries must follow that array's order.
         profile.encapsulation = getResources().getStringArray(R.array.activity_manual_adsl_encapsulation_list)[spEncapsulation.getSelectedItemPosition()];
 
-        // With automatic DNS on, dns1 and dns2 keep whatever the profile already held.
+        // With automatic DNS on, dns1 and dns2 are cleared.
         if (!swIsAutoDns.isChecked()) {
             profile.dns1 = etDns1.getText().toString();
             profile.dns2 = etDns2.getText().toString();
@@ -374,6 +378,9 @@ public class AdslActivity extends BaseManualSettingsActivity {
             } else {
                 LayoutHelper.hideErrorIcon(etDns1);
             }
+        } else {
+            profile.dns1 = null;
+            profile.dns2 = null;
         }
 
         // Every save attempt is logged as "Valid" or "Invalid" under getEventName().
