@@ -127,7 +127,7 @@ public class EthernetActivity extends BaseWithEthernetSettingsActivity {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + event.interfaceName);
         // Events that arrive while the screen is not visible are dropped. If no profile exists for
         // the name, the form stays hidden and loading stays shown.
-        if(isVisible()) {
+        if(isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             EthernetManagerProfile ethernetProfile = (EthernetManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
             if (ethernetProfile  == null) {
                 LogHelper.w("Null ethernet profile");
