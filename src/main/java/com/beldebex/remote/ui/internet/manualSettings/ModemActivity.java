@@ -110,7 +110,7 @@ public class ModemActivity extends BaseManualSettingsActivity {
 
         // Events that arrive while the screen is not visible are dropped. The cast throws
         // ClassCastException if the named profile is not a ModemManagerProfile.
-        if (isVisible()) {
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             setModemData((ModemManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgModemContainer.setVisibility(View.VISIBLE);
             hideLoading();
