@@ -148,8 +148,8 @@ public class CallsScreen$$State extends MvpViewState<CallsScreen> implements Cal
 
   public class ShowClearDialogCommand extends ViewCommand<CallsScreen> {
     ShowClearDialogCommand() {
-      // Stays queued after showing, so a view that reattaches is shown the dialog again.
-      super("showClearDialog", AddToEndSingleStrategy.class);
+      // Runs once and is not replayed to views that attach afterwards.
+      super("showClearDialog", OneExecutionStateStrategy.class);
     }
 
     @Override
