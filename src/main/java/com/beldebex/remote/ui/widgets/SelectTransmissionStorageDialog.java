@@ -74,7 +74,8 @@ public class SelectTransmissionStorageDialog extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Reports the path of the last listing received, not the one still
                         // loading.
-                        onSelectDirectory.onSelect(currentPath);
+                        if (onSelectDirectory != null)
+                            onSelectDirectory.onSelect(currentPath);
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
