@@ -43,6 +43,7 @@ public class SelectSwitchDialog extends DialogFragment{
         dialog.setArguments(args);
         dialog.setSwitches(switches);
         dialog.setProfileForEdit(profileForEdit);
+        dialog.setRetainInstance(true);
         return dialog;
     }
 
@@ -81,6 +82,14 @@ public class SelectSwitchDialog extends DialogFragment{
                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
                 });
         return builder.create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     public void setOnCloseDialog(EthernetActivity.OnCloseDialogListener listener){
