@@ -162,7 +162,7 @@ public class UsbManager {
     }
 
     //Load connected usb storages
-    public static void storаges() {
+    public static void storages() {
         // Listeners get the storage update event even when USB is not supported.
         if (!ConnectAPI.getCurrentDevice().isSupportUsb()) {
             EventBus.getDefault().post(new UsbStoragesUpdatedEvent());

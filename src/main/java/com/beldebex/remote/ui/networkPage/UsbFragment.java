@@ -153,7 +153,7 @@ public class UsbFragment extends NetworkPageFragmentTab {
      */
     private void getAllDevices() {
         successCounter = 0;
-        UsbManager.storаges();
+        UsbManager.storages();
         UsbManager.modems();
         UsbManager.printers();
     }
