@@ -151,8 +151,7 @@ public class DeviceInfo {
         try {
             // This needs an accessible no-argument constructor. Otherwise the method logs and
             // falls through to DefaultDevice.
-            DeviceInfo newDevice = hwidClass.newInstance();
-            return newDevice;
+            return hwidClass.newInstance();
         } catch (IllegalAccessException e) {
             LogHelper.e("Illegal Access: " + e.getMessage());
         } catch (InstantiationException e) {
