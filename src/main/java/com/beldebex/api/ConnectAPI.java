@@ -215,7 +215,7 @@ public class ConnectAPI {
      */
     public static void createConnection(
             final WifiInfo wifiInfo, final String sMAC,
-            String displayName,
+            String password,
             final CreateConnectionHandler handler
     ) {
         if (wifiInfo == null) {
@@ -243,7 +243,7 @@ public class ConnectAPI {
 
         LogHelper.d("createConnection, wifi network: mac = " + sMAC + " , frequency = " + freq);
 
-        connection.setWiFiParams(freq, sMAC, displayName);
+        connection.setWiFiParams(freq, sMAC, password);
         new NDMRequest() {
             @Override
             public void onSuccess(NodeList responseList) {

@@ -112,17 +112,17 @@ public class ConnectionModel extends Model {
     /**
      * Frequencies strictly between 4900 and 5900 MHz are stored as the 5GHz network, all others as 2.4GHz.
      */
-    public void setWiFiParams(Integer frequency, String mac, String ssid) {
+    public void setWiFiParams(Integer frequency, String mac, String password) {
         // A null frequency counts as 2.4GHz. Both bounds go to 2.4GHz: 4900 and 5900 are stored as
         // wifi2, while 5180 is stored as wifi5.
         if (frequency == null || frequency <= 4900 || frequency >= 5900) {
             LogHelper.d("The new connection network is 2.4GHz");
             this.wifi2Mac = mac;
-            this.wifi2Pass = ssid;
+            this.wifi2Pass = password;
         } else {
             LogHelper.d("The new connection network is 5GHz");
             this.wifi5Mac = mac;
-            this.wifi5Pass = ssid;
+            this.wifi5Pass = password;
         }
     }
 
