@@ -48,15 +48,15 @@ public class WiFiHelper {
      * The argument is compared with each result's BSSID, not its SSID. A null argument always
      * gives null.
      */
-    public static ScanResult getWiFiInfo(String ssid) {
+    public static ScanResult getWiFiInfo(String bssid) {
         List<ScanResult> wifiList = getList();
 
-        LogHelper.v("Finding BSSID: " + ssid);
+        LogHelper.v("Finding BSSID: " + bssid);
 
-        if (ssid != null && wifiList != null) {
+        if (bssid != null && wifiList != null) {
             for (ScanResult result : wifiList){
                 LogHelper.v(result.SSID + " " + result.BSSID + " " + result.frequency);
-                if (result.BSSID != null && result.BSSID.equals(ssid)) {
+                if (result.BSSID != null && result.BSSID.equals(bssid)) {
                     return result;
                 }
             }
