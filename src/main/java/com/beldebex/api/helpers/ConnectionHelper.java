@@ -58,7 +58,7 @@ public class ConnectionHelper {
      * searched for the stored MACs.
      */
     public static Boolean isConnectedLocally(ConnectionModel connectionModel) {
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= DeviceHelper.MIN_API_FOR_GET_MAC)
             return isConnectedLocallyAboveOrEqQ(connectionModel);
         else
             return isConnectedLocallyAboveOrEqMAndLoverQ(connectionModel);
