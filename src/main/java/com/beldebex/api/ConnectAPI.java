@@ -913,7 +913,7 @@ public class ConnectAPI {
             @Override
             public void onSuccess(Node responseNode) throws XPathExpressionException {
                 XPath xPath = XPathFactory.newInstance().newXPath();
-                String eulaDocumentNode = (String) xPath.evaluate("eula-document/text", responseNode);
+                String eulaDocumentNode = xPath.evaluate("eula-document/text", responseNode);
                 handler.onEulaLoad(eulaDocumentNode);
             }
 
