@@ -418,8 +418,7 @@ public class ConnectAPI {
         ConnectionModel conn = ConnectionModel.getByID(connectionID);
         if (conn == null)
             return null;
-        Connection connection = new Connection(conn);
-        return connection;
+        return new Connection(conn);
     }
 
     public static List<Connection> getList() {
