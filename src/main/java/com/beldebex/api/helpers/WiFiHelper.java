@@ -40,8 +40,7 @@ public class WiFiHelper {
 
     public static WifiInfo getCurrentlyConnectedWiFiInfo() {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi.getConnectionInfo();
-        return info;
+        return wifi.getConnectionInfo();
     }
 
     /**
