@@ -106,10 +106,8 @@ public class XmlHelper {
         final String text = (xPath.evaluate(xPathExpression, node,
             XPathConstants.STRING)).toString();
 
-        boolean result = text == null || text.length() == 0
+        return text == null || text.length() == 0
             || text.equals("yes") || text.equals("1");
-
-        return result;
     }
 
     /**
