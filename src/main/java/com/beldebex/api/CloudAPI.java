@@ -262,7 +262,7 @@ public class CloudAPI {
             }
 
             @Override
-            public void onError(final Integer errorCode, Node p1) throws XPathExpressionException {
+            public void onError(final Integer errorCode, Node node) throws XPathExpressionException {
                 LogHelper.w("Cloud module not installed: " + errorCode);
                 handler.onReceive(CloudModuleStatus.UNKNOWN);
             }
