@@ -113,7 +113,7 @@ public class InternetManager {
                     // Tri-state: null means the global element was absent or empty, false means it
                     // held something other than "yes".
                     profile.isGlobal = null;
-                    Boolean isLinkUprofile= false;
+                    Boolean isLinkUp= false;
 
                     for(int j = 0; j < params.getLength(); j++){
                         Node param = params.item(j);
@@ -129,7 +129,7 @@ public class InternetManager {
                                 profile.isGlobal = global.length() > 0 ? global.equals("yes") : null;
                                 break;
                             case "link":
-                                isLinkUprofile= param.getTextContent().equals("up");
+                                isLinkUp= param.getTextContent().equals("up");
                                 break;
                             case "description":
                                 profile.description= param.getTextContent();
@@ -180,8 +180,8 @@ public class InternetManager {
 
                     // An interface counts as online only if it is the default gateway and its link
                     // is up. A link that is up without the default gateway is not online.
-                    profile.isOnline = profile.isDefaultGateway && isLinkUprofile;
-                    profile.isLinkUp = isLinkUprofile;
+                    profile.isOnline = profile.isDefaultGateway && isLinkUp;
+                    profile.isLinkUp = isLinkUp;
 
                     // WISP profiles on WifiMaster0 are typed Wifi2Network. Any other name is typed
                     // Wifi5Network. getAvailableWispNetworks uses the reverse mapping.
