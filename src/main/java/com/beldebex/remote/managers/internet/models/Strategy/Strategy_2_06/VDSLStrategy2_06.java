@@ -83,7 +83,7 @@ public class VDSLStrategy2_06 implements InterfaceStrategy {
                 // Outside INET mode, getUsedBy() must be non-empty with a OneSegment first. That
                 // segment is skipped so its membership survives, and bridge mode re-adds the
                 // interface only if it is missing.
-                if (((OneSegment) vdslProfile.getUsedBy().get(0)).getName().equals(s.getName())) {
+                if (vdslProfile.getUsedBy().get(0).getName().equals(s.getName())) {
                     continue;
                 }
             }
@@ -222,14 +222,14 @@ public class VDSLStrategy2_06 implements InterfaceStrategy {
                 boolean found = false;
                 // A null interface list counts as "not included". The loop stops at the first
                 // matching name.
-                if (((OneSegment) vdslProfile.getUsedBy().get(0)).getInterfacesNames() != null) {
-                    for (int i = 0; i < ((OneSegment) vdslProfile.getUsedBy().get(0)).getInterfacesNames().length && !found; i++) {
-                        found = ((OneSegment) vdslProfile.getUsedBy().get(0)).getInterfacesNames()[i].equals(interfaceName);
+                if (vdslProfile.getUsedBy().get(0).getInterfacesNames() != null) {
+                    for (int i = 0; i < vdslProfile.getUsedBy().get(0).getInterfacesNames().length && !found; i++) {
+                        found = vdslProfile.getUsedBy().get(0).getInterfacesNames()[i].equals(interfaceName);
                     }
                 }
                 if (!found) {
                     request.addCommand(new NDMInterfaceIncludeCommand()
-                            .name(((OneSegment) vdslProfile.getUsedBy().get(0)).getName())
+                            .name(vdslProfile.getUsedBy().get(0).getName())
                             .Interface(interfaceName));
                 }
 
