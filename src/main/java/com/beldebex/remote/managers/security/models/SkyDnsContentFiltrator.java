@@ -116,15 +116,15 @@ public class SkyDnsContentFiltrator extends AbstractContentFiltrator {
     }
 
     @Override
-    public void setContentFilteringProfile(String componentName, String macOfDevice, String profile) {
+    public void setContentFilteringProfile(String displayName, String macOfDevice, String profile) {
         NDMRequest request = new NDMRequest();
 
-        if (componentName != null && macOfDevice != null) {
+        if (displayName != null && macOfDevice != null) {
             // The known-host command goes ahead of the assignment for that same mac.
             request.addCommand(
                     new NDMKnownHostCommand()
                             .mac(macOfDevice)
-                            .name(componentName))
+                            .name(displayName))
                     .addCommand(new NDMSkydnsAssignCommand()
                             .host(macOfDevice)
                             .token(Integer.valueOf(profile)));

@@ -94,14 +94,14 @@ public class YandexDnsContentFiltrator extends AbstractContentFiltrator {
     }
 
     @Override
-    public void setContentFilteringProfile(String componentName, String macOfDevice, String profile) {
+    public void setContentFilteringProfile(String displayName, String macOfDevice, String profile) {
         NDMRequest request = new NDMRequest();
 
-        if (componentName != null && macOfDevice != null) {
+        if (displayName != null && macOfDevice != null) {
             request.addCommand(
                     new NDMKnownHostCommand()
                             .mac(macOfDevice)
-                            .name(componentName))
+                            .name(displayName))
                     .addCommand(new NDMYandexdnsAssignCommand()
                             .host(macOfDevice)
                             .type(profile));
