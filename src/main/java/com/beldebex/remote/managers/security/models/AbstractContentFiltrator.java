@@ -50,9 +50,7 @@ public abstract class AbstractContentFiltrator implements Comparable {
         int installedCompareResult = this.isModuleInstalled.compareTo(other.isModuleInstalled);
         if (installedCompareResult != 0)
             return installedCompareResult;
-        int enabledCompareResult = this.isEnabled.compareTo(other.isEnabled);
-
-        return enabledCompareResult;
+        return this.isEnabled.compareTo(other.isEnabled);
     }
 
     /**
