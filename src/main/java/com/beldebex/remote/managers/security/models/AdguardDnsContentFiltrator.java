@@ -110,8 +110,8 @@ public class AdguardDnsContentFiltrator extends AbstractContentFiltrator {
     }
 
     @Override
-    public void addBaseCommandsForGetDataAboutCurrentProfileToRequest(NDMRequest copyRequest) {
-        copyRequest
+    public void addBaseCommandsForGetDataAboutCurrentProfileToRequest(NDMRequest request) {
+        request
                 .addCommand(new NDMAdguarddnsEnableCommand() {
                     @Override
                     public String getCommandType() {
@@ -134,8 +134,8 @@ public class AdguardDnsContentFiltrator extends AbstractContentFiltrator {
     }
 
     @Override
-    public void addAdditionalCommandsForGetDataAboutCurrentProfileToRequest(NDMRequest copyRequest) {
-        copyRequest
+    public void addAdditionalCommandsForGetDataAboutCurrentProfileToRequest(NDMRequest request) {
+        request
             .addCommand(new NDMAdguarddnsAssignCommand() {
 
                 @Override
@@ -165,7 +165,7 @@ public class AdguardDnsContentFiltrator extends AbstractContentFiltrator {
                 }
             });
 
-        copyRequest
+        request
             .addCommand(new NDMAdguarddnsCheckAvailabilityCommand() {
 
                 @Override
