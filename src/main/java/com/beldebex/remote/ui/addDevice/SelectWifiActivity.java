@@ -203,7 +203,7 @@ public class SelectWifiActivity extends BaseActivity {
         LogHelper.d("onActivityResult, request: " + requestCode + " result: " + resultCode);
         // Request code 325 is not started in this class. Any other successful result is treated as
         // a QR scan.
-        if (requestCode == 325 && resultCode == RESULT_OK) {
+        if (requestCode == AUTHORIZATION_REQUEST_CODE && resultCode == RESULT_OK) {
             showDefaultLoading();
         } else if (resultCode == RESULT_OK) {
             final String stringContent = intent.getStringExtra("OUTPUT_EXTRA");
