@@ -47,6 +47,7 @@ import com.beldebex.remote.helpers.RemoteControlSetupHelper;
 import com.beldebex.remote.managers.network.events.GetConnectedRemoteDevicesEvent;
 import com.beldebex.remote.managers.network.models.RemoteNetworkDeviceModel;
 import com.beldebex.remote.managers.system.events.CheckUpdatesEvent;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.addDevice.ScanQrActivity;
 import com.beldebex.remote.ui.addDevice.SelectDeviceActivity;
 import com.beldebex.remote.ui.addDevice.SelectWifiActivity;
@@ -505,7 +506,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .setTitle(R.string.permission_explain_for_get_wifi_list_title)
                     .setMessage(R.string.permission_explain_for_get_wifi_list_message)
                     .setPositiveButton(R.string.ok, (dialog, which) -> {
-                        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, Consts.PERMISSIONS_REQUEST_CODE_ACCESS_COARSE_LOCATION);
                     })
                     .show();
         }

@@ -19,6 +19,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.R;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.BaseActivity;
 
 import de.greenrobot.event.EventBus;
@@ -105,7 +106,7 @@ public class ScanQrActivity extends BaseActivity {
         // Below Android M the permission is granted at install time, so nothing is requested.
         // Request code 1 must match the check in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Consts.PERMISSIONS_REQUEST_CODE_CAMERA);
         }
     }
 
@@ -130,7 +131,7 @@ public class ScanQrActivity extends BaseActivity {
                 " " + PackageManager.PERMISSION_GRANTED);
         // Only the first result is checked because only CAMERA is requested. On denial nothing
         // starts here.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestCameraPermissionIfNeededAndStartScanner();
         }
     }

@@ -37,6 +37,7 @@ import com.beldebex.remote.events.HideLoaderEvent;
 import com.beldebex.remote.helpers.AddDeviceHelper;
 import com.beldebex.remote.helpers.FabricHelper;
 import com.beldebex.remote.helpers.QrCodeHelper;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.others.Prefs;
 import com.beldebex.remote.ui.BaseActivity;
 import com.beldebex.remote.ui.networkPage.NetworkPageActivity;
@@ -106,7 +107,7 @@ public class SelectWifiActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 is handled in onRequestPermissionsResult, which opens the
                     // scanner once the permission is granted.
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, Consts.PERMISSIONS_REQUEST_CODE_CAMERA);
                 }
             }
         });
@@ -234,10 +235,10 @@ public class SelectWifiActivity extends BaseActivity {
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 // Code 0 restarts polling as if the button had been pressed.
-                case 0:
+                case Consts.PERMISSIONS_REQUEST_CODE_ACCESS_COARSE_LOCATION:
                     onBtnWifiConnected();
                     break;
-                case 1:
+                case Consts.PERMISSIONS_REQUEST_CODE_CAMERA:
                     startScanQrcodeActivity();
                     break;
             }

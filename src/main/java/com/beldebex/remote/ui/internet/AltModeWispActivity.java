@@ -38,6 +38,7 @@ import com.beldebex.remote.managers.internet.models.profiles.WispManagerProfile;
 import com.beldebex.remote.managers.network.WifiNetworkManager;
 import com.beldebex.remote.managers.network.events.WifiNetworkDataUpdatedEvent;
 import com.beldebex.remote.managers.network.models.WifiNetworkInfo;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.BaseActivityWithSaveLogic;
 import com.beldebex.remote.ui.widgets.VerticalScrollView;
 import com.beldebex.remote.ui.widgets.WispNetworksWidget;
@@ -214,7 +215,7 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
                 // code 1 is matched in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     LogHelper.d("request CAMERA");
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, Consts.PERMISSIONS_REQUEST_CODE_CAMERA);
                 } else {
                     startScanQrcodeActivity();
                 }
@@ -569,7 +570,7 @@ public class AltModeWispActivity extends BaseActivityWithSaveLogic {
         // granted; a denial does nothing.
         LogHelper.d("onRequestPermissionsResult " + requestCode  + " " + java.util.Arrays.toString(grantResults) + " 0");
         switch (requestCode) {
-            case 1: {
+            case Consts.PERMISSIONS_REQUEST_CODE_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startScanQrcodeActivity();
                 }

@@ -41,6 +41,7 @@ import com.beldebex.remote.managers.internet.models.profiles.WispManagerProfile;
 import com.beldebex.remote.managers.network.WifiNetworkManager;
 import com.beldebex.remote.managers.network.events.WifiNetworkDataUpdatedEvent;
 import com.beldebex.remote.managers.network.models.WifiNetworkInfo;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.internet.InterfacesListActivity;
 import com.beldebex.remote.ui.widgets.VerticalScrollView;
 import com.beldebex.remote.ui.widgets.WispNetworksWidget;
@@ -243,7 +244,7 @@ public class WispActivity extends BaseManualSettingsActivity {
                 // check in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     LogHelper.d("request CAMERA");
-                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, Consts.PERMISSIONS_REQUEST_CODE_CAMERA);
                 }
                 else{
                     startScanQrcodeActivity();
@@ -768,7 +769,7 @@ public class WispActivity extends BaseManualSettingsActivity {
         LogHelper.d("onRequestPermissionsResult "+requestCode+" "+java.util.Arrays.toString(grantResults)+ " "+PackageManager.PERMISSION_GRANTED);
         // Only request code 1, sent by the QR button, starts the scanner, and only when the camera
         // permission is granted.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             startScanQrcodeActivity();
         }
     }
