@@ -334,10 +334,10 @@ public class InterfacesListActivity extends BaseActivityWithLeftMenu implements 
         RouterStateHelper.isWanCableConnected = ndmShowInterfaceISPIsConnectedEvent.isConnected;
     }
 
-    public void onEventMainThread(NDMShowInterfaceIsModemConnectedEvent ndmShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent){
-        LogHelper.d("onEventMainThread() NDMShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent " + ndmShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent.isConnected + " " +ndmShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent.typeOfConnectedModem);
-        RouterStateHelper.isModemConnected = ndmShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent.isConnected;
-        RouterStateHelper.typeOfConnectedModem = ndmShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent.typeOfConnectedModem;
+    public void onEventMainThread(NDMShowInterfaceIsModemConnectedEvent ndmShowInterfaceIsModemConnectedEvent){
+        LogHelper.d("onEventMainThread() NDMShowNDMShowInterfaceIsModemConnectedEventInterfaceISPIsConnectedEvent " + ndmShowInterfaceIsModemConnectedEvent.isConnected + " " +ndmShowInterfaceIsModemConnectedEvent.typeOfConnectedModem);
+        RouterStateHelper.isModemConnected = ndmShowInterfaceIsModemConnectedEvent.isConnected;
+        RouterStateHelper.typeOfConnectedModem = ndmShowInterfaceIsModemConnectedEvent.typeOfConnectedModem;
     }
 
     public void startEditingInterface(InternetManagerProfile profile) {
