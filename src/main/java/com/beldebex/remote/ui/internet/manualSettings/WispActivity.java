@@ -299,7 +299,7 @@ public class WispActivity extends BaseManualSettingsActivity {
         }
         final WifiNetworkInfo currentNetworkInfo = WifiNetworkInfo.getWifiNetwork(wifiType);
         // Stays 0, the auto entry, when the profile channel matches none of the listed channels.
-        Integer selectedChannelNumber = 0;
+        Integer selectedChannelIndex = 0;
         if (currentNetworkInfo.channels != null) {
             LogHelper.d("Channels: " + currentNetworkInfo.channels.length);
             // One extra slot holds the auto entry. For example, 13 channels give 14 items, with
@@ -310,7 +310,7 @@ public class WispActivity extends BaseManualSettingsActivity {
             while (i < currentNetworkInfo.channels.length) {
                 channels[i+1] = String.valueOf(currentNetworkInfo.channels[i].number);
                 if (info.channel != null && info.channel.equals(currentNetworkInfo.channels[i].number)) {
-                    selectedChannelNumber = i + 1;
+                    selectedChannelIndex = i + 1;
                 }
                 i++;
             }
@@ -338,7 +338,7 @@ public class WispActivity extends BaseManualSettingsActivity {
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            spChannelNumber.setSelection(selectedChannelNumber, false);
+            spChannelNumber.setSelection(selectedChannelIndex, false);
         }
         // A stored IP means manual addressing. Unchecking the switch lets its listener show the
         // manual fields.
@@ -419,7 +419,7 @@ public class WispActivity extends BaseManualSettingsActivity {
      */
     private void updateUi() {
         final WifiNetworkInfo currentNetworkInfo = WifiNetworkInfo.getWifiNetwork(wifiType);
-        Integer selectedChannelNumber = 0;
+        Integer selectedChannelIndex = 0;
         if (currentNetworkInfo.channels != null) {
             LogHelper.d("Channels: " + currentNetworkInfo.channels.length);
             final String[] channels = new String[1 + currentNetworkInfo.channels.length];
@@ -430,7 +430,7 @@ public class WispActivity extends BaseManualSettingsActivity {
                 // The preselected channel comes from the network's selectedChannelNumber, not from
                 // a profile.
                 if (currentNetworkInfo.selectedChannelNumber != null && currentNetworkInfo.selectedChannelNumber.equals(currentNetworkInfo.channels[i].number)) {
-                    selectedChannelNumber = i + 1;
+                    selectedChannelIndex = i + 1;
                 }
                 i++;
             }
@@ -456,7 +456,7 @@ public class WispActivity extends BaseManualSettingsActivity {
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            spChannelNumber.setSelection(selectedChannelNumber, false);
+            spChannelNumber.setSelection(selectedChannelIndex, false);
         }
 
         // An edited profile's width takes precedence over the network's current width.
