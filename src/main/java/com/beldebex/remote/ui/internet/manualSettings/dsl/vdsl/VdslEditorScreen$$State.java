@@ -62,8 +62,8 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.remote.ui
     }
 
     @Override
-    public void setPsdMaskData(ArrayList<String> segmentArrayList) {
-        VdslEditorScreen$$State.SetPsdMaskDataCommand command = new VdslEditorScreen$$State.SetPsdMaskDataCommand(segmentArrayList);
+    public void setPsdMaskData(ArrayList<String> psdMasks) {
+        VdslEditorScreen$$State.SetPsdMaskDataCommand command = new VdslEditorScreen$$State.SetPsdMaskDataCommand(psdMasks);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -71,7 +71,7 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.remote.ui
         }
 
         for (VdslEditorScreen view : mViews) {
-            view.setPsdMaskData(segmentArrayList);
+            view.setPsdMaskData(psdMasks);
         }
 
         mViewCommands.afterApply(command);
@@ -404,16 +404,16 @@ public class VdslEditorScreen$$State extends MvpViewState<com.beldebex.remote.ui
         /**
          * Holds the list given to setPsdMaskData, under the interface's parameter name.
          */
-        public final ArrayList<String> segmentArrayList;
+        public final ArrayList<String> psdMasks;
 
-        SetPsdMaskDataCommand(ArrayList<String> segmentArrayList) {
+        SetPsdMaskDataCommand(ArrayList<String> psdMasks) {
             super("setPsdMaskData", OneExecutionStateStrategy.class);
-            this.segmentArrayList = segmentArrayList;
+            this.psdMasks = psdMasks;
         }
 
         @Override
         public void apply(com.beldebex.remote.ui.internet.manualSettings.dsl.vdsl.VdslEditorScreen mvpView) {
-            mvpView.setPsdMaskData(segmentArrayList);
+            mvpView.setPsdMaskData(psdMasks);
         }
     }
 

@@ -28,7 +28,7 @@ public interface VdslEditorScreen extends IScreen {
     void setSegmentData(ArrayList<OneSegment> segmentArrayList);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void setPsdMaskData(ArrayList<String> segmentArrayList);
+    void setPsdMaskData(ArrayList<String> psdMasks);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
     void onDataSaved();
