@@ -242,7 +242,7 @@ public class VdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
     public void onDataSaved() {}
 
     @Override
-    public void setProfileData(VdslManagerProfile profile, int psmMaskType, int segmentPosition) {
+    public void setProfileData(VdslManagerProfile profile, int psdMaskPosition, int segmentPosition) {
         etInterfaceDescription.setText(profile.description);
         swIsActive.setChecked(profile.isActive);
         swIsUsedForInternet.setChecked(profile.isUsedForInternet);
@@ -268,7 +268,7 @@ public class VdslEditorActivity extends BaseWithEthernetSettingsActivity impleme
                 profilesMap.get(profileAndStatusPair.first).setChecked(profileAndStatusPair.second);
         }
         spFrequency.setSelection(profile.getFrequencyType().ordinal());
-        spPsdMask.setSelection(psmMaskType);
+        spPsdMask.setSelection(psdMaskPosition);
         spSegment.setSelection(segmentPosition);
         // Mask and gateway are only filled together with a non-empty IP. Otherwise all three
         // fields keep their current text. Null DNS values also leave their fields unchanged.
