@@ -28,20 +28,20 @@ public class SelectConnectionTypeAdapter extends ArrayAdapter<SelectConnectionTy
     private final Context context;
     private final int resource;
 
-    public SelectConnectionTypeAdapter(List<SelectConnectionTypeActivity.ConnectionType> notifications, @LayoutRes int resource, Context context) {
-        super(context, resource, notifications);
+    public SelectConnectionTypeAdapter(List<SelectConnectionTypeActivity.ConnectionType> connectionTypes, @LayoutRes int resource, Context context) {
+        super(context, resource, connectionTypes);
         // The caller's list is kept by reference, so count, items and rows all read the same list
         // the caller holds.
-        this.connections = notifications;
+        this.connections = connectionTypes;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.resource = resource;
     }
 
-	public SelectConnectionTypeAdapter(List<SelectConnectionTypeActivity.ConnectionType> notifications, Context context) {
-		super(context, R.layout.select_connection_type_element, notifications);
+	public SelectConnectionTypeAdapter(List<SelectConnectionTypeActivity.ConnectionType> connectionTypes, Context context) {
+		super(context, R.layout.select_connection_type_element, connectionTypes);
 		this.resource = R.layout.select_connection_type_element;
-		this.connections = notifications;
+		this.connections = connectionTypes;
 		this.mLayoutInflater = LayoutInflater.from(context);
 		this.context = context;
 	}

@@ -28,9 +28,9 @@ public class SelectSwitchAdapter extends ArrayAdapter<Switch> {
     private final Context context;
     private EthernetManagerProfile profileForEdit;
 
-    public SelectSwitchAdapter(List<Switch> notifications, Context context, EthernetManagerProfile profileForEdit) {
-        super(context, R.layout.select_switch_element, notifications);
-        this.switches = notifications;
+    public SelectSwitchAdapter(List<Switch> switches, Context context, EthernetManagerProfile profileForEdit) {
+        super(context, R.layout.select_switch_element, switches);
+        this.switches = switches;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.profileForEdit = profileForEdit;

@@ -30,9 +30,9 @@ public class SelectWispNetworkAdapter extends ArrayAdapter<AvailableWispNetwork>
     private final Context context;
     private final WispNetworksWidget.OnWispNetworkSelectedListener onWispNetworkSelectedListener;
 
-    public SelectWispNetworkAdapter(List<AvailableWispNetwork> notifications, Context context, WispNetworksWidget.OnWispNetworkSelectedListener onWispNetworkSelectedListener) {
-        super(context, R.layout.wisp_networks_element, notifications);
-        this.wispNetworks = notifications;
+    public SelectWispNetworkAdapter(List<AvailableWispNetwork> wispNetworks, Context context, WispNetworksWidget.OnWispNetworkSelectedListener onWispNetworkSelectedListener) {
+        super(context, R.layout.wisp_networks_element, wispNetworks);
+        this.wispNetworks = wispNetworks;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context = context;
         this.onWispNetworkSelectedListener = onWispNetworkSelectedListener;
