@@ -107,7 +107,6 @@ public class SelectDeviceAdapter extends ArrayAdapter<Connection> {
     }
 
     private View inflateAndInitDeviceView(final Connection connection, View convertView) {
-        int VISIBLE = View.VISIBLE;
         View deviceElementRootView;
         ViewHolder viewHolder;
         deviceElementRootView = mLayoutInflater.inflate(R.layout.select_device_element, null);
@@ -133,7 +132,7 @@ public class SelectDeviceAdapter extends ArrayAdapter<Connection> {
             setConnectionStatus(viewHolder, status);
         }
         if(isNeedControls) {
-            viewHolder.rlMore.setVisibility(VISIBLE);
+            viewHolder.rlMore.setVisibility(View.VISIBLE);
             viewHolder.rlMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
