@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.beldebex.remote.RemoteApplication;
 import com.beldebex.remote.helpers.NotificationHelper;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.addDevice.SelectDeviceActivity;
 
 public class DefaultAction extends AbstractAction {
@@ -13,6 +14,6 @@ public class DefaultAction extends AbstractAction {
         // Unlike the other dashboard intents, this sets no deviceIdToConnect extra, so no device
         // is preselected.
         NotificationHelper.showNotification(title, body, new Intent(RemoteApplication.getContext(), SelectDeviceActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 0);
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), Consts.GCM_DEFAULT_ACTION_ID);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.RemoteApplication;
 import com.beldebex.remote.helpers.NotificationHelper;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.network.ConnectedDevicesListActivity;
 
 public class NewConnectedDeviceAction extends AbstractAction {
@@ -14,6 +15,6 @@ public class NewConnectedDeviceAction extends AbstractAction {
         // The connected-devices screen is nested as intentForStartOnConnect inside the dashboard
         // intent rather than launched directly.
         NotificationHelper.showNotification(title, body, getIntentForGoToDashboard()
-                .putExtra("intentForStartOnConnect", new Intent(RemoteApplication.getContext(), ConnectedDevicesListActivity.class)), 3);
+                .putExtra("intentForStartOnConnect", new Intent(RemoteApplication.getContext(), ConnectedDevicesListActivity.class)), Consts.GCM_NEW_CONNECTED_DEVICE_ACTION_ID);
     }
 }

@@ -4,6 +4,7 @@ import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.helpers.HelpHelper;
 import com.beldebex.remote.helpers.NotificationHelper;
 import com.beldebex.remote.helpers.StringHelper;
+import com.beldebex.remote.others.Consts;
 
 import java.util.HashMap;
 
@@ -23,6 +24,6 @@ public class ShowZendeskTicketAction extends AbstractAction {
     public void onActionReceived() {
         LogHelper.d("ShowZendeskTicketAction onActionReceived " +ticketId );
         // Opens the ticket list directly rather than the dashboard; the parsed cid is not used.
-        NotificationHelper.showNotification(title, body, HelpHelper.getShowZendeskMyTicketsListIntent(ticketId), 6);
+        NotificationHelper.showNotification(title, body, HelpHelper.getShowZendeskMyTicketsListIntent(ticketId), Consts.GCM_SHOW_ZENDESK_TICKET_ACTION_ID);
     }
 }

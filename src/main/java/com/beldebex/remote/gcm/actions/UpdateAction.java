@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.RemoteApplication;
 import com.beldebex.remote.helpers.NotificationHelper;
+import com.beldebex.remote.others.Consts;
 import com.beldebex.remote.ui.system.FirmwareUpdateActivity;
 
 public class UpdateAction extends AbstractAction {
@@ -14,6 +15,6 @@ public class UpdateAction extends AbstractAction {
         // The firmware screen is nested as intentForStartOnConnect in the dashboard intent; unlike
         // RunUpdateAction, it sets no askAboutUpdateNow flag.
         NotificationHelper.showNotification(title, body, getIntentForGoToDashboard()
-                .putExtra("intentForStartOnConnect", new Intent(RemoteApplication.getContext(), FirmwareUpdateActivity.class)), 1);
+                .putExtra("intentForStartOnConnect", new Intent(RemoteApplication.getContext(), FirmwareUpdateActivity.class)), Consts.GCM_UPDATE_ACTION_ID);
     }
 }
