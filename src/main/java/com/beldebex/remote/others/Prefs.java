@@ -14,7 +14,7 @@ public class Prefs {
     public static final String STORAGE_NAME = "RemotePrefs";
 
     public static void init(Context context){
-        settings = context.getSharedPreferences(STORAGE_NAME, 0);
+        settings = context.getSharedPreferences(STORAGE_NAME, Context.MODE_PRIVATE);
         // One editor is shared by all writers. Each put commits synchronously on the caller's
         // thread.
         editor = settings.edit();
