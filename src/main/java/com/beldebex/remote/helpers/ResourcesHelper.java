@@ -226,109 +226,109 @@ public class ResourcesHelper {
     }
 
     /**
-     * imageResId holds a string resource id here, the label for the type, not a drawable.
+     * stringResId holds a string resource id here, the label for the type, not a drawable.
      */
     public static Integer getStringForDeviceType(DeviceTypeModel.DeviceType deviceType) {
-        Integer imageResId;
+        Integer stringResId;
         switch (deviceType) {
             case Camera:
-                imageResId = R.string.device_camera;
+                stringResId = R.string.device_camera;
                 break;
             case Mobile:
-                imageResId = R.string.device_phone;
+                stringResId = R.string.device_phone;
                 break;
             case TV:
-                imageResId = R.string.device_tv;
+                stringResId = R.string.device_tv;
                 break;
             // Label names differ from the drawable ones in places: GameConsole uses
             // device_game_console, PrinterFax uses device_printer_and_fax, Nas uses device_nas,
             // SmartPowerPlug uses device_smart_power_plug.
             case GameConsole:
-                imageResId = R.string.device_game_console;
+                stringResId = R.string.device_game_console;
                 break;
             case Desktop:
-                imageResId = R.string.device_desktop;
+                stringResId = R.string.device_desktop;
                 break;
             case Notebook:
-                imageResId = R.string.device_notebook;
+                stringResId = R.string.device_notebook;
                 break;
             case Tablet:
-                imageResId = R.string.device_tablet;
+                stringResId = R.string.device_tablet;
                 break;
             case Router:
-                imageResId = R.string.device_router;
+                stringResId = R.string.device_router;
                 break;
             case PrinterFax:
-                imageResId = R.string.device_printer_and_fax;
+                stringResId = R.string.device_printer_and_fax;
                 break;
             case MediaPlayer:
-                imageResId = R.string.device_mediaplayer;
+                stringResId = R.string.device_mediaplayer;
                 break;
             case Nas:
-                imageResId = R.string.device_nas;
+                stringResId = R.string.device_nas;
                 break;
             case GuestDevice:
-                imageResId = R.string.device_guest;
+                stringResId = R.string.device_guest;
                 break;
             case SpeakerAmp:
-                imageResId = R.string.device_speakeramp;
+                stringResId = R.string.device_speakeramp;
                 break;
             case NetworkEquipment:
-                imageResId = R.string.device_networkequipment;
+                stringResId = R.string.device_networkequipment;
                 break;
             case Server:
-                imageResId = R.string.device_server;
+                stringResId = R.string.device_server;
                 break;
             case AudioVideo:
-                imageResId = R.string.device_audiovideo;
+                stringResId = R.string.device_audiovideo;
                 break;
             case Control:
-                imageResId = R.string.device_control;
+                stringResId = R.string.device_control;
                 break;
             case CustomDevice:
-                imageResId = R.string.device_customdevice;
+                stringResId = R.string.device_customdevice;
                 break;
             case AudioPlayer:
-                imageResId = R.string.device_audioplayer;
+                stringResId = R.string.device_audioplayer;
                 break;
             case VoIP:
-                imageResId = R.string.device_voip;
+                stringResId = R.string.device_voip;
                 break;
             case Wearable:
-                imageResId = R.string.device_wearable;
+                stringResId = R.string.device_wearable;
                 break;
             case HealthcareDevice:
-                imageResId = R.string.device_healthcare;
+                stringResId = R.string.device_healthcare;
                 break;
             case HeaterCooling:
-                imageResId = R.string.device_heating;
+                stringResId = R.string.device_heating;
                 break;
             case HomeAutomation:
-                imageResId = R.string.device_home;
+                stringResId = R.string.device_home;
                 break;
             case Applience:
-                imageResId = R.string.device_appliance;
+                stringResId = R.string.device_appliance;
                 break;
             case Lighting:
-                imageResId = R.string.device_light;
+                stringResId = R.string.device_light;
                 break;
             case Robot:
-                imageResId = R.string.device_robot;
+                stringResId = R.string.device_robot;
                 break;
             case SecuritySystem:
-                imageResId = R.string.device_security;
+                stringResId = R.string.device_security;
                 break;
             case Sensor:
-                imageResId = R.string.device_sensor;
+                stringResId = R.string.device_sensor;
                 break;
             case SmartPowerPlug:
-                imageResId = R.string.device_smart_power_plug;
+                stringResId = R.string.device_smart_power_plug;
                 break;
             // Unlisted types get the generic label.
             default:
-                imageResId = R.string.device_generic;
+                stringResId = R.string.device_generic;
                 break;
         }
-        return imageResId;
+        return stringResId;
     }
 }
