@@ -86,10 +86,10 @@ public class InternetManagerProfileHelper {
      */
     public static Integer getNextAvailableInterfaceIndex(InternetManagerProfile.InterfaceType type) {
         Integer index = 0;
-        for (InternetManagerProfile ethernetManagerProfile : InternetManagerProfile.getProfiles()) {
-            if (ethernetManagerProfile.interfaceType == type) {
-                if (ethernetManagerProfile.index >= index) {
-                    index = ethernetManagerProfile.index + 1;
+        for (InternetManagerProfile profile : InternetManagerProfile.getProfiles()) {
+            if (profile.interfaceType == type) {
+                if (profile.index >= index) {
+                    index = profile.index + 1;
                 }
             }
         }
