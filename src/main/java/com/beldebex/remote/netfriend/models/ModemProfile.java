@@ -79,22 +79,22 @@ public class ModemProfile {
                     ? RemoteApplication.getContext().getString(R.string.countryRu)
                     : RemoteApplication.getContext().getString(R.string.countryEng);
             JSONObject countryJson = new JSONObject(countryStr);
-            JSONObject jsonListProviders = countryJson.getJSONObject("country");
+            JSONObject countryTable = countryJson.getJSONObject("country");
             JSONObject jsonList2 = new JSONObject(jsonList);
             LogHelper.d(lc);
-            LogHelper.d(jsonListProviders.toString());
+            LogHelper.d(countryTable.toString());
             LogHelper.d(jsonList2.toString());
             ArrayList<ModemProfile> other = new ArrayList<>();
 
             Iterator<String> levelTwoKeys = jsonList2.keys();
             while (levelTwoKeys.hasNext()) {
-                String providerName = levelTwoKeys.next();
+                String countryCode = levelTwoKeys.next();
                 // A key missing from the country table gets an empty group title.
-                String countryName = jsonListProviders.has(providerName)
-                        ? jsonListProviders.getString(providerName)
+                String countryName = countryTable.has(countryCode)
+                        ? countryTable.getString(countryCode)
                         : "";
                 ArrayList<ModemProfile> providers = new ArrayList<>();
-                JSONObject currentJObject = jsonList2.getJSONObject(providerName);
+                JSONObject currentJObject = jsonList2.getJSONObject(countryCode);
 
                 Iterator<String> providerKeys = currentJObject.keys();
                 while (providerKeys.hasNext()) {
@@ -112,11 +112,11 @@ public class ModemProfile {
                 if (!providers.isEmpty()) {
                     Collections.sort(providers, new ModemProfileByName());
                     // the group of the current locale's country goes first
-                    newList.add(providerName.toLowerCase(Locale.getDefault()).equals(lc) ? 0 : newList.size(), new Pair<>(countryName, providers));
+                    newList.add(countryCode.toLowerCase(Locale.getDefault()).equals(lc) ? 0 : newList.size(), new Pair<>(countryName, providers));
                 } else {
                     other.addAll(providers);
                 }
-                LogHelper.d(providerName);
+                LogHelper.d(countryCode);
                 LogHelper.d(countryName);
                 LogHelper.d(providers.toString());
             }
@@ -124,7 +124,7 @@ public class ModemProfile {
                 Collections.sort(other, new ModemProfileByName());
                 // The country table must contain an "other" key, or this throws and is caught
                 // below.
-                newList.add(new Pair<>(jsonListProviders.getString("other"), other));
+                newList.add(new Pair<>(countryTable.getString("other"), other));
             }
         } catch (JSONException e) {
             e.printStackTrace();
