@@ -1600,8 +1600,8 @@ public class InternetManagerProfileHelper {
                 vdslManagerProfile.getUsedBy().clear();
                 for (OneSegment segm : InterfacesList.segmentList) {
                     String[] interfaces = segm.getInterfacesNames();
-                    for (String la : interfaces) {
-                        if (la.equals(profileNameForEdit)) {
+                    for (String interfaceName : interfaces) {
+                        if (interfaceName.equals(profileNameForEdit)) {
                             vdslManagerProfile.getUsedBy().add(segm);
                         }
                     }
