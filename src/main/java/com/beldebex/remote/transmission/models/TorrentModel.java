@@ -22,7 +22,7 @@ public class TorrentModel {
         ERROR,
         UNKNOWN;
 
-        public static Status parseString(int value){
+        public static Status fromInt(int value){
             switch (value){
                 case 0:
                     return STOPPED;

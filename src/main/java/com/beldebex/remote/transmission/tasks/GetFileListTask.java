@@ -49,7 +49,7 @@ public class GetFileListTask extends DaemonTask implements OnTorrentTaskResponse
                 if (t.getLong("error") != 0){
                     model.currentStatus = TorrentModel.Status.ERROR;
                 }else {
-                    model.currentStatus = TorrentModel.Status.parseString(t.getInt("status"));
+                    model.currentStatus = TorrentModel.Status.fromInt(t.getInt("status"));
                 }
                 model.percentDone = (float)(t.getDouble("percentDone")*100);
                 model.rateDownload = t.getLong("rateDownload");
