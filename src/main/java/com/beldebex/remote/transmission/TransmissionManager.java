@@ -273,8 +273,8 @@ public class TransmissionManager {
             }
 
             @Override
-            public void onError(Integer i, Node node) throws XPathExpressionException {
-                super.onError(i, node);
+            public void onError(Integer code, Node node) throws XPathExpressionException {
+                super.onError(code, node);
                 checkTransmissionState();
             }
         };
