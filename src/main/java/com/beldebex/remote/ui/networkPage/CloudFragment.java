@@ -103,10 +103,10 @@ public class CloudFragment extends NetworkPageFragmentTab {
 
             // This copy is sorted with the same comparator as remoteDevices, so a list position
             // maps to the same device in both. The click handler relies on that.
-            ArrayList<NetworkDeviceModel> longArrayListw = new ArrayList<NetworkDeviceModel>(remoteDevices);
-            Collections.sort(longArrayListw, new NetworkDeviceModelByOnlineName());
+            ArrayList<NetworkDeviceModel> devices = new ArrayList<NetworkDeviceModel>(remoteDevices);
+            Collections.sort(devices, new NetworkDeviceModelByOnlineName());
 
-            ConnectedDevicesListAdapter adapter = new ConnectedDevicesListAdapter(longArrayListw, getContext());
+            ConnectedDevicesListAdapter adapter = new ConnectedDevicesListAdapter(devices, getContext());
             lvRemoteDevicesList.setAdapter(adapter);
             lvRemoteDevicesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
