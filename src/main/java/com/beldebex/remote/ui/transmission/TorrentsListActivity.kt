@@ -20,6 +20,7 @@ import com.beldebex.remote.R
 import com.beldebex.remote.helpers.FileHelper
 import com.beldebex.remote.helpers.LayoutHelper
 import com.beldebex.remote.helpers.TransmissionHelper
+import com.beldebex.remote.others.Consts
 import com.beldebex.remote.transmission.TransmissionManager
 import com.beldebex.remote.transmission.events.AddTorrentResultEvent
 import com.beldebex.remote.transmission.events.GetTorrentsListEvent
@@ -126,7 +127,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
         LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.getOrNull(0)} ${PackageManager.PERMISSION_GRANTED}")
         when (requestCode) {
             // Uses the torrentData stored before the permission request.
-            2 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val uri = Uri.parse(torrentData)
                 val path = FileHelper.getPath(this, uri)
 
@@ -316,7 +317,7 @@ class TorrentsListActivity : BaseActivityWithLeftMenu(), SwipeRefreshLayout.OnRe
                         LogHelper.d("request READ_EXTERNAL_STORAGE")
                         // Request code 2 must match the case in onRequestPermissionsResult, which
                         // resumes adding the file once permission is granted.
-                        requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2)
+                        requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE)
                     } else {
                         val uri = Uri.parse(torrentData)
                         val path = FileHelper.getPath(this, uri)
