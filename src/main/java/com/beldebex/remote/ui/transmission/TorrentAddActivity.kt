@@ -12,6 +12,7 @@ import com.beldebex.api.helpers.ToastHelper
 import com.beldebex.api.helpers.logging.LogHelper
 import com.beldebex.remote.R
 import com.beldebex.remote.helpers.FileHelper
+import com.beldebex.remote.others.Consts
 import com.beldebex.remote.transmission.TransmissionManager
 import com.beldebex.remote.transmission.events.AddTorrentResultEvent
 import com.beldebex.remote.transmission.events.TransmissionRequestErrorEvent
@@ -148,7 +149,7 @@ class TorrentAddActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             LogHelper.d("request READ_EXTERNAL_STORAGE")
-            requestPermissions(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), 2)
+            requestPermissions(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE)
         } else {
             onFileChoose()
         }
@@ -157,7 +158,7 @@ class TorrentAddActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         LogHelper.d("onRequestPermissionsResult $requestCode ${grantResults.firstOrNull()} ${PackageManager.PERMISSION_GRANTED}")
         // The picker opens only when access is granted; a denial does nothing.
-        if (requestCode == 2 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_READ_EXTERNAL_STORAGE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             onFileChoose()
         }
     }
