@@ -111,26 +111,22 @@ public class SchedulePeriod {
      */
     public int getFirstDayForAction() {
         // Day 1 maps to 6 and day 2 maps to 0, giving 0 to 6 with day 2 first.
-        int sd = getStartWeekDay() == 1 ? 6 : getStartWeekDay() - 2;
-        return sd;
+        return getStartWeekDay() == 1 ? 6 : getStartWeekDay() - 2;
     }
 
     public int getFirstDowForAction() {
         // Shifts down by one, so day 1 maps to 0 and day 7 maps to 6.
-        int sd = getStartWeekDay() == 1 ? 0 : getStartWeekDay() - 1;
-        return sd;
+        return getStartWeekDay() == 1 ? 0 : getStartWeekDay() - 1;
     }
 
     public int getLastDayForAction() {
         // An end flagged as 24H moves the last day one past the first, so a first day of 6 gives
         // 7.
-        int ld = lastDayEnd.is24H() ? getFirstDayForAction() + 1 : getFirstDayForAction();
-        return ld;
+        return lastDayEnd.is24H() ? getFirstDayForAction() + 1 : getFirstDayForAction();
     }
 
     public int getLastDowForAction() {
-        int ld = lastDayEnd.is24H() ? getFirstDowForAction() + 1 : getFirstDowForAction();
-        return ld;
+        return lastDayEnd.is24H() ? getFirstDowForAction() + 1 : getFirstDowForAction();
     }
 
     public int getDaysBetweenStartAndEnd() {
