@@ -162,15 +162,12 @@ public class NatManagerImpl implements NatManager {
             @Override
             public void onSuccess(Node node) throws XPathExpressionException {
                 LogHelper.d("NAT: on show ip nat response");
-                String ip;
-                for (String s : dhcpNamesMap.keySet()) {
-                    ip = s;
+                for (String ip : dhcpNamesMap.keySet()) {
                     ipToNameMap.put(ip, dhcpNamesMap.get(ip));
                 }
                 // These are added after the DHCP names, so an interface label replaces a lease
                 // name for the same IP.
-                for (String s : interfacesMap.keySet()) {
-                    ip = s;
+                for (String ip : interfacesMap.keySet()) {
                     ipToNameMap.put(ip, interfacesMap.get(ip));
                 }
 
