@@ -148,8 +148,8 @@ public class SchedulesActivity extends BaseActivity implements SchedulesOnClickL
         // Devices are matched to schedules by name. Because devices are keyed by mac, a repeated
         // match replaces the entry instead of adding a duplicate.
         for (Schedule schedule : schedules) {
-            for (String deviceName : LocalNetworkDeviceModel.devices.keySet()) {
-                LocalNetworkDeviceModel device = LocalNetworkDeviceModel.devices.get(deviceName);
+            for (String mac : LocalNetworkDeviceModel.devices.keySet()) {
+                LocalNetworkDeviceModel device = LocalNetworkDeviceModel.devices.get(mac);
                 if (schedule != null && device.schedule != null &&
                         device.schedule.getName().equals(schedule.getName())) {
                     schedule.addNewDevice(device);
