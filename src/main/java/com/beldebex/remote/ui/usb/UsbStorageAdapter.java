@@ -59,7 +59,7 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final UsbStorageDevice connection = devices.get(position);
+        final UsbStorageDevice storage = devices.get(position);
         ViewHolder holder;
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.usb_storage_device_list_element, null);
@@ -79,22 +79,22 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
         }
 
 
-        holder.tvName.setText(connection.getName());
-        holder.tvPort.setText(activity.getString(R.string.activity_network_page_fragment_usbFragment_device_port, connection.getPort()));
+        holder.tvName.setText(storage.getName());
+        holder.tvPort.setText(activity.getString(R.string.activity_network_page_fragment_usbFragment_device_port, storage.getPort()));
 
         // The size bar and both size labels are shown only when free and total sizes are both
         // known. Otherwise all three are hidden together.
-        if(connection.freeSize != null && connection.totalSize != null) {
+        if(storage.freeSize != null && storage.totalSize != null) {
             holder.pbSize.setVisibility(View.VISIBLE);
             holder.tvUsedSpace.setVisibility(View.VISIBLE);
             holder.tvFreeSpace.setVisibility(View.VISIBLE);
             // Progress is in tenths of a percent against a max of 1000. For example, 250 used of
             // 1000 total gives 250, shown as 25.0%.
-            Float percent = ((float) connection.getUsedSpace() / connection.totalSize) * 1000;
+            Float percent = ((float) storage.getUsedSpace() / storage.totalSize) * 1000;
             holder.pbSize.setMax(1000);
             holder.pbSize.setProgress(percent.intValue());
-            holder.tvUsedSpace.setText(ConvertHelper.getHumanReadableByteString(connection.getUsedSpace()));
-            holder.tvFreeSpace.setText(ConvertHelper.getHumanReadableByteString(connection.freeSize));
+            holder.tvUsedSpace.setText(ConvertHelper.getHumanReadableByteString(storage.getUsedSpace()));
+            holder.tvFreeSpace.setText(ConvertHelper.getHumanReadableByteString(storage.freeSize));
         } else {
             holder.pbSize.setVisibility(View.GONE);
             holder.tvUsedSpace.setVisibility(View.GONE);
@@ -103,16 +103,16 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
 
         // The click listener is set on every bind, so a recycled row acts on the device it now
         // shows, not the one it was inflated for.
-        holder.vgMore.setOnClickListener(v -> showPopupActions(v, connection));
+        holder.vgMore.setOnClickListener(v -> showPopupActions(v, storage));
 
         // Lists only protocols enabled both globally (the static flags) and for this device,
         // joined with ", ". For example: "FTP, CIFS".
         StringBuilder shareBy = new StringBuilder();
 
-        if (UsbStorageDevice.isFtpEnabled && connection.isSharedByFtp) {
+        if (UsbStorageDevice.isFtpEnabled && storage.isSharedByFtp) {
             shareBy.append(activity.getString(R.string.usb_storage_ftp));
         }
-        if (UsbStorageDevice.isCifsEnabled && connection.isSharedByCifs) {
+        if (UsbStorageDevice.isCifsEnabled && storage.isSharedByCifs) {
             if (shareBy.length() > 0) {
                 shareBy.append(", ");
             }
@@ -133,7 +133,7 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
      * Shows the usb_menu popup anchored to the row's more button. Eject hands the row's device to
      * the listener. Other items return false so default menu handling continues.
      */
-    private void showPopupActions(View v, final UsbStorageDevice connection) {
+    private void showPopupActions(View v, final UsbStorageDevice storage) {
         PopupMenu popup = new PopupMenu(activity, v);
 
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -141,7 +141,7 @@ public class UsbStorageAdapter extends ArrayAdapter<UsbStorageDevice> {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.usb_action_eject:
-                        listener.onEject(connection);
+                        listener.onEject(storage);
                         LogHelper.d("Eject!");
                         return true;
                     default:
