@@ -76,10 +76,10 @@ public class NatConnectionsPresenter extends MvpPresenter<NatConnectionsScreen> 
 
     public void onSortClicked() {
         List<String> items = new ArrayList<>();
-        items.add(getSortFieldNameAndArrayIfSelected(SortField.SOURCE));
-        items.add(getSortFieldNameAndArrayIfSelected(SortField.DESTINATION));
-        items.add(getSortFieldNameAndArrayIfSelected(SortField.SERVICE));
-        items.add(getSortFieldNameAndArrayIfSelected(SortField.TRANSFERED));
+        items.add(getSortFieldNameAndArrowIfSelected(SortField.SOURCE));
+        items.add(getSortFieldNameAndArrowIfSelected(SortField.DESTINATION));
+        items.add(getSortFieldNameAndArrowIfSelected(SortField.SERVICE));
+        items.add(getSortFieldNameAndArrowIfSelected(SortField.TRANSFERED));
         getViewState().showSelectSortDialog(items);
     }
 
@@ -87,7 +87,7 @@ public class NatConnectionsPresenter extends MvpPresenter<NatConnectionsScreen> 
     // PRIVATE API
     // ****************************************************************************
 
-    private String getSortFieldNameAndArrayIfSelected(SortField field) {
+    private String getSortFieldNameAndArrowIfSelected(SortField field) {
         String fieldName = "";
         switch (field) {
             case SOURCE:
