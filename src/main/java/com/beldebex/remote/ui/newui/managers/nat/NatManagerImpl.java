@@ -130,14 +130,14 @@ public class NatManagerImpl implements NatManager {
                 LogHelper.d("NAT: on show interface response");
                 XPath xPath = XPathFactory.newInstance().newXPath();
                 try {
-                    NodeList lease = (NodeList) xPath.evaluate("interface", node, XPathConstants.NODESET);
-                    for (int i = 0; i < lease.getLength(); i++) {
-                        Node client = lease.item(i);
-                        String address = (String) xPath.evaluate("address", client, XPathConstants.STRING);
+                    NodeList interfaces = (NodeList) xPath.evaluate("interface", node, XPathConstants.NODESET);
+                    for (int i = 0; i < interfaces.getLength(); i++) {
+                        Node interfaceNode = interfaces.item(i);
+                        String address = (String) xPath.evaluate("address", interfaceNode, XPathConstants.STRING);
                         // An interface without an address cannot match a NAT endpoint, so it is
                         // skipped.
                         if (address == null || address.isEmpty()) continue;
-                        String id = (String) xPath.evaluate("id", client, XPathConstants.STRING);
+                        String id = (String) xPath.evaluate("id", interfaceNode, XPathConstants.STRING);
                         // Interface labels have the form "hostname (id)". They are added only when
                         // show system has already set the name. An empty hostname still gives "
                         // (id)".
