@@ -73,10 +73,10 @@ public class UsersAdapter extends ArrayAdapter<String> {
         return (userName != null)
 
                 ? inflateAndInitUserView(userName)
-                : inflateAndInitAddDUserView();
+                : inflateAndInitAddUserView();
     }
 
-    private View inflateAndInitAddDUserView() {
+    private View inflateAndInitAddUserView() {
 
         View rowView;
 
