@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** Remote access through the cloud relay: turning it on, the remote status, connecting from outside, removal (JOBS B6, A1, A2, A4). */
+/** Remote access through the cloud relay: turning it on, the remote status, connecting from outside, removal. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAccessTest {
     @Before public void setUp() throws Exception { Host.start(); }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Host;
 
-/** H2, H3: the router's content filter: which service, on or off, its default profile, the SkyDNS account. */
+/** The router's content filter: which service, on or off, its default profile, the SkyDNS account. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentFiltrationSettingsActivityTest {
     @Before
@@ -50,7 +50,7 @@ public class ContentFiltrationSettingsActivityTest {
         Host.settle(100);
     }
 
-    /** H2: the family profile for Yandex DNS, then Norton takes over from it. */
+    /** The family profile for Yandex DNS, then Norton takes over from it. */
     @Test
     public void switchesFilterAndDefaultProfile() throws Exception {
         Activity screen = open();
@@ -70,7 +70,7 @@ public class ContentFiltrationSettingsActivityTest {
         assertTrue(Host.waitFor(() -> !Ui.ask("config", "yandexdns enable").contains("<enabled"), 10000));
     }
 
-    /** H3: SkyDNS asks for its account; once logged in it shows the plan and the account's profiles. */
+    /** SkyDNS asks for its account; once logged in it shows the plan and the account's profiles. */
     @Test
     public void logsIntoSkyDns() throws Exception {
         Activity screen = open();

@@ -55,7 +55,7 @@ public class GuestNetworkConfigActivityTest {
         assertTrue(Host.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** D3 and D4: the guest network is turned on with WPA2 and a speed limit, then its credentials shared. */
+    /** The guest network is turned on with WPA2 and a speed limit, then its credentials shared. */
     @Test
     public void configuresAndShares() throws Exception {
         assertEquals("Guest", ((EditText) screen.findViewById(R.id.etSsid)).getText().toString());
@@ -80,7 +80,7 @@ public class GuestNetworkConfigActivityTest {
         assertEquals("Wi-Fi network: Visitors\nPassword: tea-and-cake", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** D5: WPS on the guest network, refused while it is off. */
+    /** WPS on the guest network, refused while it is off. */
     @Test
     public void startsWps() throws Exception {
         ((Switch) screen.findViewById(R.id.swEnableWps)).setChecked(true);

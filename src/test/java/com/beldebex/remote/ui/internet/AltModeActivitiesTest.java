@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** The router's uplink in the modes without a router's Internet connection: a Wi-Fi (D6) or the cable (D7). */
+/** The router's uplink in the modes without a router's Internet connection: a Wi-Fi or the cable. */
 @RunWith(RobolectricTestRunner.class)
 public class AltModeActivitiesTest {
     @Before
@@ -61,7 +61,7 @@ public class AltModeActivitiesTest {
         return ((EditText) screen.findViewById(id)).getText().toString();
     }
 
-    /** D6: a repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code, then an open one; then, on the 5 GHz band that has none yet, a typed one. */
+    /** A repeater joins a neighbour's Wi-Fi picked from the site survey, then one read from a QR code, then an open one; then, on the 5 GHz band that has none yet, a typed one. */
     @Test
     public void joinsAnotherWifi() throws Exception {
         Activity screen = open("repeater", "Wi-Fi client (2.4 GHz)", R.id.wifiContainer);
@@ -112,7 +112,7 @@ public class AltModeActivitiesTest {
         assertTrue(Host.waitFor(() -> "Cafe_5G".equals(Host.router.value("interface ssid", "WifiMaster1/WifiStation0", "ssid")), 10000));
     }
 
-    /** D7: an access point's wired address, gateway and DNS server set by hand; a malformed DNS address is refused first. */
+    /** An access point's wired address, gateway and DNS server set by hand; a malformed DNS address is refused first. */
     @Test
     public void configuresWiredUplink() throws Exception {
         Activity screen = open("ap", "Ethernet", R.id.ethernetContainer);

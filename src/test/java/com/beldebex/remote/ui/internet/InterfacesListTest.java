@@ -29,7 +29,7 @@ import java.util.List;
 
 import start.Host;
 
-/** The Internet connections list (E1) and its row actions (E2–E5), from the dashboard's tile. */
+/** The Internet connections list and its row actions, from the dashboard's tile. */
 @RunWith(RobolectricTestRunner.class)
 public class InterfacesListTest {
     private ListView list;
@@ -73,7 +73,7 @@ public class InterfacesListTest {
 
     @Test
     public void listsInternetConnectionsWithTypeAndState() throws Exception {
-        // E8: the PPPoE link's own address, and its peer's
+        // the PPPoE link's own address, and its peer's
         Host.router.handle("<packet><request id=\"1\"><command name=\"interface ip address\"><name>PPPoE0</name><address>100.71.2.10</address><mask>255.255.255.255</mask></command></request>"
                 + "<request id=\"2\"><command name=\"interface ip remote\"><name>PPPoE0</name><address>100.71.2.1</address></command></request></packet>");
         list = openList().findViewById(R.id.lvInterfacesList);

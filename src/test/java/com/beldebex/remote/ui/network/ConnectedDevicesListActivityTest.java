@@ -27,7 +27,7 @@ import java.util.List;
 
 import start.Host;
 
-/** The full list of connected devices (JOBS C13, B5), opened from the content filter's "connected devices". */
+/** The full list of connected devices, opened from the content filter's "connected devices". */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedDevicesListActivityTest {
     @Before public void setUp() throws Exception { Host.start(); }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** H1: the router's dynamic DNS name, set to a service of one's own and then deleted. */
+/** The router's dynamic DNS name, set to a service of one's own and then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DyDnsActivityTest {
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** The card of one device of the home network (JOBS C1–C9), reached from the dashboard. */
+/** The card of one device of the home network, reached from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class OneConnectedDeviceActivityTest {
     private static final String LAPTOP = "8c:85:90:44:55:66", PHONE = "3c:2e:ff:11:22:33",

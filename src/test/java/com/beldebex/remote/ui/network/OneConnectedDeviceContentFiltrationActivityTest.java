@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-/** From the device card: its content-filter profile (JOBS C10). */
+/** From the device card: its content-filter profile. */
 @RunWith(RobolectricTestRunner.class)
 public class OneConnectedDeviceContentFiltrationActivityTest {
     private static final String PHONE = "3c:2e:ff:11:22:33";

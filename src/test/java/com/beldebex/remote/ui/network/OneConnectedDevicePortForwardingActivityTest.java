@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** From the device card: its port-forwarding rules (JOBS C11, C12). */
+/** From the device card: its port-forwarding rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OneConnectedDevicePortForwardingActivityTest {
     private static final String SERVER = "b8:27:eb:77:88:99";

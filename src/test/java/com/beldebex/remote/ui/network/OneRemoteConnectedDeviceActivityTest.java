@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.Host;
 
-/** The dashboard's Cloud tab: the phones with remote access, and one of them managed (JOBS B7, C14). */
+/** The dashboard's Cloud tab: the phones with remote access, and one of them managed. */
 @RunWith(RobolectricTestRunner.class)
 public class OneRemoteConnectedDeviceActivityTest {
     private static final String TABLET = "5e1ab1e75e1ab1e75e1ab1e75e1ab1e75e1ab1e75e1ab1e75e1ab1e75e1ab1e7";

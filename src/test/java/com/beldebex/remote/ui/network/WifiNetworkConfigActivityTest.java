@@ -46,7 +46,7 @@ public class WifiNetworkConfigActivityTest {
         assertTrue(Host.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** D1: the 2.4 GHz band gets a new name, WPA/WPA2, a fixed channel and half power. */
+    /** The 2.4 GHz band gets a new name, WPA/WPA2, a fixed channel and half power. */
     @Test
     public void configuresBand() throws Exception {
         Activity screen = band("Wi-Fi 2.4 GHz");
@@ -73,7 +73,7 @@ public class WifiNetworkConfigActivityTest {
         assertEquals("50", Host.router.value("interface power", "WifiMaster0", "power"));
     }
 
-    /** D2: WPS starts on a band, and is refused while the band is off. */
+    /** WPS starts on a band, and is refused while the band is off. */
     @Test
     public void startsWps() throws Exception {
         Activity screen = band("Wi-Fi 5 GHz");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** The presenter-driven screens: NAT sessions (E15), the DLNA server (H4) and the DECT call history (H8). */
+/** The presenter-driven screens: NAT sessions, the DLNA server and the DECT call history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class MvpScreensTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** The router's torrent client: list and control (H5), add (H6), settings (H7), torrents sent from other apps (A10). */
+/** The router's torrent client: list and control, add, settings, torrents sent from other apps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class TorrentsTest {

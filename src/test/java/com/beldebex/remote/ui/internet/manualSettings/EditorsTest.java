@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** The connection type picker (E6) and each connection editor (E7–E13), from the Internet list. */
+/** The connection type picker and each connection editor, from the Internet list. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorsTest {
 
