@@ -103,7 +103,8 @@ public class Level2MenuActivityTest {
     }
 
     /** Sends configuration commands to the router as its web interface would: {name, param, value, ...}. */
-    private static void configure(String[]... commands) {
+    private static void configure(String[]... commands) throws InterruptedException {
+        assertTrue(Host.requestsDone(5000));  // the app's own saves (the dashboard's) land first
         StringBuilder packet = new StringBuilder("<packet>");
         for (String[] c : commands) {
             packet.append("<request id=\"1\"><command name=\"").append(c[0]).append("\">");
