@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.beldebex.api.helpers.logging.LogHelper;
 import com.beldebex.remote.RouterStateHelper;
+import com.beldebex.remote.helpers.UsbModemHelper;
 import com.beldebex.remote.managers.internet.models.profiles.ModemManagerProfile;
 import com.beldebex.remote.ui.internet.netfriend.firmwareupdate.FinalCheckInternetConnectionActivity;
 import com.beldebex.remote.ui.internet.netfriend.firmwareupdate.SelectModemProviderActivity;
@@ -31,6 +32,24 @@ public class ModemSettingsHelper {
             from.startActivity(intent);
         } else {
             LogHelper.w("Unknown extra type of setup.");
+        }
+    }
+
+    /**
+     * The first screen for the modem in RouterStateHelper.typeOfConnectedModem.
+     */
+    public static void startFirstModemActivity(Activity from) {
+        // если это Йота или иной CdcEthernet - идём на проверку Ethernet-подключения
+        if(RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.YotaOne
+                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.Yota
+                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.USBLte
+                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.CdcEthernet) {
+            // стартуем первую активити для CdcEthernet или USBLTE
+            startCheckEthernetActivity(from);
+        } else {
+            // стартуем первую активити в соответствии с планом
+            // это зависит от установленного типа USB-модема
+            startNextModemActivity(from);
         }
     }
 

@@ -9,7 +9,6 @@ import butterknife.InjectView;
 
 import com.beldebex.remote.R;
 import com.beldebex.remote.RouterStateHelper;
-import com.beldebex.remote.helpers.UsbModemHelper;
 import com.beldebex.remote.managers.internet.NetfriendManager;
 import com.beldebex.remote.netfriend.events.NDMShowInterfaceIsModemConnectedEvent;
 import com.beldebex.remote.netfriend.helpers.ModemSettingsHelper;
@@ -106,18 +105,7 @@ public class ModemWaitingActivity extends BaseNetfriendActivity {
             // Останавливаем отсчёт ожидания
             handler.removeCallbacks(checkIfModemConnected);
 
-            // Если это Йота или иной CdcEthernet - идём на проверку Ethernet-подключения
-            if(event.typeOfConnectedModem == UsbModemHelper.ModemType.YotaOne
-                    || event.typeOfConnectedModem == UsbModemHelper.ModemType.Yota
-                    || event.typeOfConnectedModem == UsbModemHelper.ModemType.USBLte
-                    || event.typeOfConnectedModem == UsbModemHelper.ModemType.CdcEthernet) {
-                // стартуем первую активити для CdcEthernet или USBLTE
-                ModemSettingsHelper.startCheckEthernetActivity(ModemWaitingActivity.this);
-            } else {
-                // стартуем первую активити в соответствии с планом
-                // это зависит от установленного типа USB-модема
-                ModemSettingsHelper.startNextModemActivity(ModemWaitingActivity.this);
-            }
+            ModemSettingsHelper.startFirstModemActivity(ModemWaitingActivity.this);
         }
     }
 }

@@ -51,18 +51,7 @@ public class PlugInModemActivity extends BaseNetfriendActivity {
             // The null check comes first so the Boolean is never unboxed from null.
             AnalyticsHelper.logEvent("", "ModemFound");
 
-            // если это Йота или иной CdcEthernet - идём на проверку Ethernet-подключения
-            if(RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.YotaOne
-                    || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.Yota
-                    || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.USBLte
-                    || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.CdcEthernet) {
-                // стартуем первую активити для CdcEthernet или USBLTE
-                ModemSettingsHelper.startCheckEthernetActivity(this);
-            } else {
-                // стартуем первую активити в соответствии с планом
-                // это зависит от установленного типа USB-модема
-                ModemSettingsHelper.startNextModemActivity(this);
-            }
+            ModemSettingsHelper.startFirstModemActivity(this);
 
             // Finished so that Back does not return to this prompt.
             finish();
@@ -76,17 +65,7 @@ public class PlugInModemActivity extends BaseNetfriendActivity {
                         // the modem type.
                         AnalyticsHelper.logEvent("", "ModemFound");
 
-                        // если это Йота или иной CdcEthernet - идём на проверку Ethernet-подключения
-                        if(RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.YotaOne
-                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.Yota
-                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.USBLte
-                                || RouterStateHelper.typeOfConnectedModem == UsbModemHelper.ModemType.CdcEthernet) {
-                            ModemSettingsHelper.startCheckEthernetActivity(PlugInModemActivity.this);
-                        } else {
-                            // стартуем первую активити в соответствии с планом
-                            // это зависит от установленного типа USB-модема
-                            ModemSettingsHelper.startNextModemActivity(PlugInModemActivity.this);
-                        }
+                        ModemSettingsHelper.startFirstModemActivity(PlugInModemActivity.this);
 
                         // Polling stops on both paths, but the activity stays open underneath the
                         // next screen.
