@@ -44,9 +44,9 @@ public abstract class NDMCommandPolling {
                         @Override
                         public void onSuccess(NodeList nodeList) {
                             super.onSuccess(nodeList);
-                            // An empty result counts as not ready yet and is polled again.
+                            // An empty result has already ended the polling through onError
+                            // in super.onSuccess.
                             if (nodeList.getLength() == 0) {
-                                runnableHandler.postDelayed(pollingRunnable, delay);
                                 return;
                             }
                             if (thisPolling.isSuccess(nodeList.item(0))) {
