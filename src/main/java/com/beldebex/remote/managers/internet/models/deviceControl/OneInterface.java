@@ -41,11 +41,7 @@ public class OneInterface implements Serializable {
     private String via;
     private String ssid;
     private String nameForShown;
-    /**
-     * Starts as WPA2 and so stays non-null unless set otherwise, which means updateFrom copies it
-     * even from a source that never set it.
-     */
-    private WifiNetworkInfo.WifiNetworkSecurity security = WifiNetworkInfo.WifiNetworkSecurity.WPA2;
+    private WifiNetworkInfo.WifiNetworkSecurity security;
     private String password;
     private Boolean isWpsEnabled;
     private Boolean isAutoSelfPin;
@@ -62,7 +58,7 @@ public class OneInterface implements Serializable {
     private ArrayList<String> usedby;
 
     /**
-     * Only the name is fixed; every other field stays null until set, except security.
+     * Only the name is fixed; every other field stays null until set.
      */
     OneInterface(String name) {
         this.name = name;
