@@ -129,10 +129,12 @@ public class ScanQrActivity extends BaseActivity {
         LogHelper.d("onRequestPermissionsResult " + requestCode +
                 " " + (grantResults.length > 0 ? grantResults[0] : "empty") +
                 " " + PackageManager.PERMISSION_GRANTED);
-        // Only the first result is checked because only CAMERA is requested. On denial nothing
-        // starts here.
+        // Only the first result is checked because only CAMERA is requested. On denial the screen
+        // closes, so onResume does not ask again.
         if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestCameraPermissionIfNeededAndStartScanner();
+        } else if (requestCode == Consts.PERMISSIONS_REQUEST_CODE_CAMERA && grantResults.length > 0) {
+            finish();
         }
     }
 

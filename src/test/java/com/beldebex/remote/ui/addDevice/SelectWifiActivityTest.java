@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,18 @@ public class SelectWifiActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(Host.router.bssid(), WiFiHelper.getCurrentlyConnectedWiFiInfo().getBSSID());
+    }
+
+    @Test
+    public void aDeniedCameraClosesTheScannerInsteadOfAskingAgain() throws Exception {
+        wifi.findViewById(R.id.btnQrCodeScan).performClick();
+        Activity scanner = Host.next();
+        // the camera is taken back (a one-time grant) while the scanner waits, and it resumes
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ((ScanQrActivity) scanner).requestCameraPermissionIfNeededAndStartScanner();
+        ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(scanner.isFinishing());
     }
 
     @Test
