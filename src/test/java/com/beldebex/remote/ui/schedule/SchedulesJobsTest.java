@@ -95,6 +95,27 @@ public class SchedulesJobsTest {
         assertNull(Host.router.value("schedule action", "schedule1", "name"));
     }
 
+    @Test
+    public void periodsThatShareAStopAtMidnightEndTheDayBefore() throws Exception {
+        // schedule1 now runs from Monday 22:00 and from Tuesday 10:00, until Wednesday 00:00
+        StringBuilder packet = new StringBuilder("<packet><request id=\"0\"><command name=\"schedule action\"><name>schedule1</name><no/></command></request>");
+        for (String action : new String[]{"start 1 22", "start 2 10", "stop 3 0"}) {
+            String[] a = action.split(" ");
+            packet.append("<request id=\"0\"><command name=\"schedule action\"><name>schedule1</name><action>").append(a[0])
+                    .append("</action><min>0</min><hour>").append(a[2]).append("</hour><dow>").append(a[1]).append("</dow><day>0</day><period>0</period></command></request>");
+        }
+        Host.router.handle(packet.append("</packet>").toString());
+
+        Activity schedules = SystemJobsTest.openSystem(R.string.left_menu_schedules_text);
+        Host.click(row(list(schedules, 2), 0).findViewById(R.id.rlRoot));
+        LinearLayout periods = Host.next().findViewById(R.id.llPeriodsContainer);
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < periods.getChildCount(); i++) {
+            times.add(((TextView) periods.getChildAt(i).findViewById(R.id.tvTimePeriod)).getText().toString());
+        }
+        assertEquals(Arrays.asList("22:00 - 24:00", "00:00 - 24:00", "10:00 - 24:00"), times);
+    }
+
     static void setTime(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);

@@ -108,12 +108,10 @@ public class Schedule implements Serializable{
                         actionStart = new ScheduleAction(scheduleAction);
                         stopAction = new ScheduleAction("stop", "", "", scheduleAction.getWeekDay(), "24:00");
                     } else if (count == delta - 1) {
-                        if (actionStop.getTimeValue() == 0) {
-                            // This changes the stored stop action itself, not a copy.
-                            actionStop.setWeekDay(actionStop.getWeekDay() - 1);
-                        }
-                        actionStart = new ScheduleAction("start", "", "", actionStop.getWeekDay(), "00:00");
-                        stopAction = new ScheduleAction(actionStop.getType(), actionStop.getLeft(), actionStop.getNext(), actionStop.getWeekDay(), actionStop.getTimeValue() == 0 ? "24:00" : actionStop.getSourceTime());
+                        // A stop at 00:00 ends the day before; the stored stop action keeps its day.
+                        int stopDay = actionStop.getTimeValue() == 0 ? actionStop.getWeekDay() - 1 : actionStop.getWeekDay();
+                        actionStart = new ScheduleAction("start", "", "", stopDay, "00:00");
+                        stopAction = new ScheduleAction(actionStop.getType(), actionStop.getLeft(), actionStop.getNext(), stopDay, actionStop.getTimeValue() == 0 ? "24:00" : actionStop.getSourceTime());
                     } else {
                         // Wraps into 1..7, so day 6 plus 2 becomes day 1.
                         int dow = (scheduleAction.getWeekDay() + count);
