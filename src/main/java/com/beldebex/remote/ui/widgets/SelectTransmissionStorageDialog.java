@@ -94,11 +94,11 @@ public class SelectTransmissionStorageDialog extends DialogFragment {
                     path = "";
                 }
                 else {
-                    // Example: "disk:/a/b" becomes "disk:/a". With no slash the same path is
-                    // requested again.
+                    // Example: "disk:/a/b" becomes "disk:/a", and "disk:/a" the root "disk:/". With
+                    // no slash the same path is requested again.
                     int lastSlash = currentPath.lastIndexOf("/");
                     if (lastSlash != -1)
-                        path = currentPath.substring(0, lastSlash);
+                        path = currentPath.substring(0, currentPath.indexOf(":/") + 1 == lastSlash ? lastSlash + 1 : lastSlash);
                     else
                         path = currentPath;
                 }
@@ -130,7 +130,7 @@ public class SelectTransmissionStorageDialog extends DialogFragment {
                     if (file.fileType == TransmissionStorageFile.FileType.Device) // Даже чем Директории
                         return -1;
 
-                    if (file.fileType == TransmissionStorageFile.FileType.Directory)
+                    if (file.fileType == TransmissionStorageFile.FileType.Directory && t1.fileType != TransmissionStorageFile.FileType.Device)
                         return -1;
 
                     if (t1.fileType == TransmissionStorageFile.FileType.Device) // Даже чем Директории
