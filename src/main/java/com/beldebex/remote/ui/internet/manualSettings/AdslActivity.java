@@ -166,8 +166,10 @@ public class AdslActivity extends BaseManualSettingsActivity {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + event.interfaceName);
         // Events are ignored unless the screen is visible. The container stays hidden until an
         // event is handled here. The profile looked up by interface name is cast to
-        // AdslManagerProfile.
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+        // AdslManagerProfile. A profile no longer listed leaves the form hidden, as in the
+        // Ethernet editor.
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
+                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
             setAdslData((AdslManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgAdslContainer.setVisibility(View.VISIBLE);
             hideLoading();

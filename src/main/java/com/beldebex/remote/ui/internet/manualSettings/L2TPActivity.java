@@ -157,6 +157,8 @@ public class L2TPActivity extends ActivityWithViaPart {
         if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             // The profile is looked up by the event's interface name and cast to L2TP.
             L2TPManagerProfile profile = (L2TPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
+            // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
+            if (profile == null) return;
             if(profile != null &&
                     profile.via != null &&
                     profile.via.name != null)

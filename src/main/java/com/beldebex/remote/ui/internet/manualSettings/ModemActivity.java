@@ -109,8 +109,10 @@ public class ModemActivity extends BaseManualSettingsActivity {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent " + event.interfaceName);
 
         // Events that arrive while the screen is not visible are dropped. The cast throws
-        // ClassCastException if the named profile is not a ModemManagerProfile.
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+        // ClassCastException if the named profile is not a ModemManagerProfile. A profile no
+        // longer listed leaves the form hidden, as in the Ethernet editor.
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
+                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
             setModemData((ModemManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgModemContainer.setVisibility(View.VISIBLE);
             hideLoading();

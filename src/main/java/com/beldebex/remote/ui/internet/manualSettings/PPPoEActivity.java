@@ -140,6 +140,8 @@ public class PPPoEActivity extends ActivityWithViaPart {
 				&& e.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
 			final PPPoEManagerProfile profile =
 					(PPPoEManagerProfile) InternetManagerProfile.getProfile(e.interfaceName);
+			// A profile no longer listed leaves the form hidden, as in the Ethernet editor.
+			if (profile == null) return;
 
 			if (profile != null && profile.via != null && profile.via.name != null) {
 				viaProfile = InternetManagerProfile.getProfile(profile.via.name);

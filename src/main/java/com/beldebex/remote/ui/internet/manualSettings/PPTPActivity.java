@@ -131,6 +131,8 @@ public class PPTPActivity extends ActivityWithViaPart {
         if (isVisible() && event.interfaceName != null && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
             // Only events for the requested interface refill the form.
             PPTPManagerProfile profile = (PPTPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
+            // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
+            if (profile == null) return;
             if (profile != null && profile.via != null && profile.via.name != null) {
                 viaProfile = InternetManagerProfile.getProfile(profile.via.name);
                 if (viaProfile != null) {

@@ -259,7 +259,9 @@ public class WispActivity extends BaseManualSettingsActivity {
      */
     public void onEventMainThread(InterfaceDetailInfoUpdatedEvent event) {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent "+event.interfaceName);
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+        // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
+                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
             setWispData((WispManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
             vgWifiContainer.setVisibility(View.VISIBLE);
             hideLoading();
