@@ -168,9 +168,10 @@ public class AdslActivity extends BaseManualSettingsActivity {
         // event is handled here. The profile looked up by interface name is cast to
         // AdslManagerProfile. A profile no longer listed leaves the form hidden, as in the
         // Ethernet editor.
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
-                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
-            setAdslData((AdslManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+            AdslManagerProfile profile = (AdslManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
+            if (profile == null) return;
+            setAdslData(profile);
             vgAdslContainer.setVisibility(View.VISIBLE);
             hideLoading();
         }

@@ -159,8 +159,7 @@ public class L2TPActivity extends ActivityWithViaPart {
             L2TPManagerProfile profile = (L2TPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
             // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
             if (profile == null) return;
-            if(profile != null &&
-                    profile.via != null &&
+            if(profile.via != null &&
                     profile.via.name != null)
             {
                 viaProfile = InternetManagerProfile.getProfile(profile.via.name);

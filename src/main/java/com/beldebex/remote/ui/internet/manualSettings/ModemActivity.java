@@ -111,9 +111,10 @@ public class ModemActivity extends BaseManualSettingsActivity {
         // Events that arrive while the screen is not visible are dropped. The cast throws
         // ClassCastException if the named profile is not a ModemManagerProfile. A profile no
         // longer listed leaves the form hidden, as in the Ethernet editor.
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
-                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
-            setModemData((ModemManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+            ModemManagerProfile profile = (ModemManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
+            if (profile == null) return;
+            setModemData(profile);
             vgModemContainer.setVisibility(View.VISIBLE);
             hideLoading();
             addOnChangeListeners();

@@ -133,7 +133,7 @@ public class PPTPActivity extends ActivityWithViaPart {
             PPTPManagerProfile profile = (PPTPManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
             // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
             if (profile == null) return;
-            if (profile != null && profile.via != null && profile.via.name != null) {
+            if (profile.via != null && profile.via.name != null) {
                 viaProfile = InternetManagerProfile.getProfile(profile.via.name);
                 if (viaProfile != null) {
                     super.setViaProfile(viaProfile);

@@ -260,9 +260,10 @@ public class WispActivity extends BaseManualSettingsActivity {
     public void onEventMainThread(InterfaceDetailInfoUpdatedEvent event) {
         LogHelper.d("onEventMainThread InterfaceDetailInfoUpdatedEvent "+event.interfaceName);
         // A profile no longer listed leaves the form hidden, as in the Ethernet editor.
-        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))
-                && InternetManagerProfile.getProfile(event.interfaceName) != null) {
-            setWispData((WispManagerProfile) InternetManagerProfile.getProfile(event.interfaceName));
+        if (isVisible() && event.interfaceName.equals(getIntent().getStringExtra("profileName"))) {
+            WispManagerProfile profile = (WispManagerProfile) InternetManagerProfile.getProfile(event.interfaceName);
+            if (profile == null) return;
+            setWispData(profile);
             vgWifiContainer.setVisibility(View.VISIBLE);
             hideLoading();
             // Attached only after the fields above have been filled.
