@@ -98,9 +98,11 @@ public class SelectTransmissionStorageDialog extends DialogFragment {
                     // no slash the same path is requested again.
                     int lastSlash = currentPath.lastIndexOf("/");
                     if (lastSlash != -1)
-                        path = currentPath.substring(0, currentPath.indexOf(":/") + 1 == lastSlash ? lastSlash + 1 : lastSlash);
+                        path = currentPath.substring(0, lastSlash);
                     else
                         path = currentPath;
+                    if (path.endsWith(":"))
+                        path += "/";
                 }
                 TransmissionManager.getTorrentStorageFilesByPath(path);
             }
